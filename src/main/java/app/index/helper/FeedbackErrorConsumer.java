@@ -1,0 +1,25 @@
+package app.index.helper;
+
+import e.a.d.c_2;
+
+public class FeedbackErrorConsumer implements c_2<Throwable> {
+
+    public final FeedbackPresenter presenter;
+    public final String contact;
+
+    public FeedbackErrorConsumer(FeedbackPresenter presenter, String contact) {
+        this.presenter = presenter;
+        this.contact = contact;
+    }
+
+    /**
+     * A thrown error always counts as failure. The progress is hidden before failure is reported.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        presenter.view.hideProgress();
+
+        presenter.view.onFeedbackSubmitted(false, contact);
+        presenter.view.showMessage("提交失败，请检查您的网络！");
+    }
+}

@@ -1,0 +1,7 @@
+package app.index.helper;
+
+/**
+ * Has no members. FeedbackPresenter implements it.
+ */
+public interface FeedbackMarker {
+}

@@ -1,0 +1,41 @@
+package app.index.helper;
+
+import app.net.client.ApiClient;
+import cn.torvorio.sitianjian_lib.repository.bean.ConfigModel;
+import cn.torvorio.sitianjian_lib.repository.bean.ResultModel;
+import e.a.c_2;
+
+/**
+ * Each method only forwards its arguments, unchanged and in the same order, to the shared
+ * ApiClient service.
+ */
+public class FeedbackRepository {
+
+    public c_2<ConfigModel> fetchConfig(int version) {
+        return ApiClient.InstanceHolder.INSTANCE.service.getConfig(version);
+    }
+
+    public c_2<ResultModel> submitFeedback(
+            int cid,
+            String appVersion,
+            String osVersion,
+            String manufacturer,
+            String content
+    ) {
+        return ApiClient.InstanceHolder.INSTANCE.service.submitFeedback(
+                cid,
+                appVersion,
+                osVersion,
+                manufacturer,
+                content
+        );
+    }
+
+    /**
+     * Not called by FeedbackPresenter.
+     */
+    public c_2<ResultModel> submitContact(String contact, String content) {
+        return ApiClient.InstanceHolder.INSTANCE.service.submitContact(contact, content);
+    }
+
+}

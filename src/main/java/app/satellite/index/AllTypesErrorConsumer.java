@@ -1,0 +1,21 @@
+package app.satellite.index;
+
+/**
+ * Request failure: shows a network error message and reports failure, which leaves the current
+ * tabs as they are.
+ */
+public class AllTypesErrorConsumer implements e.a.d.c_2 {
+
+    private final SatellitePresenter presenter;
+
+    public AllTypesErrorConsumer(SatellitePresenter satellitePresenter) {
+        this.presenter = satellitePresenter;
+    }
+
+    @Override
+    public void accept(Object arg) {
+        Throwable throwable = (Throwable) arg;
+        this.presenter.view.showMessage("数据加载失败，请检查您的网络！");
+        ((SatelliteIndexFragment) this.presenter.view).onSatelliteTypesLoaded(false, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.satellite.index;
+
+import android.content.Context;
+
+import b.s.O;
+
+import app.net.client.ApiClient;
+
+import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeRequestResultModel;
+import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
+
+/**
+ * Builds the two satellite API requests. Both pass O.a(context, package name) as the first
+ * argument.
+ */
+public class SatelliteDataLoader {
+    public SatelliteDataLoader() {
+    }
+
+    public e.a.c_2<SatelliteRequestResultModel> fetchSatelliteData(Context context, int typeId) {
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteData(O.a(context, context.getPackageName()), typeId);
+    }
+
+    public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSupportedTypes(Context context) {
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteTypes(O.a(context, context.getPackageName()));
+    }
+}

@@ -1,0 +1,32 @@
+package app.service.callback;
+
+import android.content.Context;
+
+import app.wear.send.WearService;
+
+import cn.torvorio.sitianjian.services.CoreService;
+import cn.torvorio.sitianjian_lib.repository.bean.AddressResultModel;
+
+/**
+ * 获取地址信息后的回调
+ */
+public class AddressCallback implements e.a.d.c_2
+{
+    public final CoreService service;
+
+    public AddressCallback(CoreService service)
+    {
+        this.service = service;
+    }
+
+    @Override
+    public void accept(Object obj)
+    {
+        AddressResultModel model = (AddressResultModel) obj;
+        if (model != null)
+        {
+            Context context = service.context;
+            WearService.sendStringAsync(model.toJsonString(), null);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.service.callback;
+
+import android.content.Context;
+
+import app.wear.send.WearService;
+
+import cn.torvorio.sitianjian.services.CoreService;
+import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
+
+/**
+ * 获取所有卫星图片信息后的回调
+ */
+public class SatelliteImageCallback implements e.a.d.c_2
+{
+    public final CoreService service;
+    public final int satelliteType;
+
+    public SatelliteImageCallback(CoreService service, int satelliteType)
+    {
+        this.service = service;
+        this.satelliteType = satelliteType;
+    }
+
+    @Override
+    public void accept(Object obj)
+    {
+        SatelliteRequestResultModel model = (SatelliteRequestResultModel) obj;
+        if (model != null)
+        {
+            Context context = service.context;
+            WearService.sendCodeAsync(satelliteType, model.toJsonString(), null);
+        }
+    }
+}

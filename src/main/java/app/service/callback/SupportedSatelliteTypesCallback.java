@@ -1,0 +1,34 @@
+package app.service.callback;
+
+import android.content.Context;
+
+import app.storage.PreferenceStore;
+import app.wear.send.WearService;
+
+import cn.torvorio.sitianjian.services.CoreService;
+import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeRequestResultModel;
+
+/**
+ * 获取卫星Config信息后的回调
+ */
+public class SupportedSatelliteTypesCallback implements e.a.d.c_2
+{
+    public final CoreService service;
+
+    public SupportedSatelliteTypesCallback(CoreService service)
+    {
+        this.service = service;
+    }
+
+    @Override
+    public void accept(Object obj)
+    {
+        AllSupportedSatelliteTypeRequestResultModel model = (AllSupportedSatelliteTypeRequestResultModel) obj;
+        if (model != null)
+        {
+            PreferenceStore.SingletonHolder.INSTANCE.putValue("CachedSatelliteTypes", model.toJsonString());
+            Context context = service.context;
+            WearService.sendJsonAsync(PreferenceStore.SingletonHolder.INSTANCE.getSatelliteTypes(), null);
+        }
+    }
+}

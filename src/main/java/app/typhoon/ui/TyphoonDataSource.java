@@ -1,0 +1,26 @@
+package app.typhoon.ui;
+
+import android.content.Context;
+
+import b.s.O;
+
+import cn.torvorio.sitianjian_lib.repository.bean.AllTyphoonRequestResultModel;
+import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
+
+import app.net.client.ApiClient;
+
+/**
+ * Builds the list and detail requests. Both pass the same first argument, built from the package
+ * name; the detail call adds the id.
+ */
+public class TyphoonDataSource {
+
+    public e.a.c_2<AllTyphoonRequestResultModel> fetchTyphoonList(Context c){
+        return ApiClient.InstanceHolder.INSTANCE.api.getTyphoonList(O.a(c,c.getPackageName()));
+    }
+
+    public e.a.c_2<TyphoonDetailDataRequestResultModel> fetchTyphoonDetail(Context c, int id){
+        return ApiClient.InstanceHolder.INSTANCE.api.getTyphoonDetail(O.a(c,c.getPackageName()),id);
+    }
+
+}

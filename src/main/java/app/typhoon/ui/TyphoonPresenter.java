@@ -1,0 +1,25 @@
+package app.typhoon.ui;
+
+import android.content.Context;
+
+import ui.base.Presenter;
+import app.network.NetworkClientFactory;
+
+import io.reactivex.functions.Consumer;
+
+public class TyphoonPresenter extends Presenter<TyphoonView> implements TyphoonPresenterApi {
+
+    public TyphoonDataSource dataSource = new TyphoonDataSource();
+
+    /**
+     * With no attached view no request is made. The reply is bound to view.scope() and tagged with
+     * this id.
+     */
+    public void requestDetail(Context context, int id) {
+        if(!isViewAttached()){
+            return;
+        }
+        dataSource.fetchTyphoonDetail(context, id).a(new NetworkClientFactory()).a(view.scope()).a((Consumer) new TyphoonDetailConsumer(this,id), (Consumer) new TyphoonDetailErrorConsumer(this,id));
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.weather.address;
+
+import android.content.Context;
+
+import b.s.O;
+
+import app.net.client.ApiClient;
+
+import cn.torvorio.sitianjian_lib.repository.bean.AddressResultModel;
+import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
+
+/**
+ * Holds no state. Both queries go through ApiClient.Holder.INSTANCE and pass O.a of the package
+ * name as the last argument.
+ */
+public class AddressWeatherSource {
+
+    /**
+     * 查询地址，省市区，城市提取编号查询天气
+     */
+    public e.a.c_2<AddressResultModel> fetchAddresses(Context context) {
+        return ApiClient.Holder.INSTANCE.apiService.queryDistricts(O.a(context, context.getPackageName()));
+    }
+
+    /**
+     * 查询天气
+     * @param context
+     * @param provinceName 查询省市区用到的省名
+     * @param cityName 查询省市区用到的市名
+     * @param districtName 查询省市区用到的区名
+     * @param area 区域
+     * @param postData 区县编号
+     */
+    public e.a.c_2<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
+        // Arguments are forwarded in the same order; the saved adcode arrives here as postData.
+        return ApiClient.Holder.INSTANCE.apiService.queryWeather(provinceName, cityName, districtName, area, postData, O.a(context, context.getPackageName()));
+    }
+
+}

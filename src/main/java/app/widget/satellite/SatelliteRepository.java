@@ -1,0 +1,22 @@
+package app.widget.satellite;
+
+import android.content.Context;
+
+import b.s.O;
+
+import app.net.client.ApiClient;
+
+import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeRequestResultModel;
+
+public class SatelliteRepository {
+
+
+    /**
+     * 加载支持的卫星类型
+     */
+    public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSatelliteTypes(Context context) {
+        // The key is computed from the context and its package name.
+        String deviceKey = O.a(context, context.getPackageName());
+        return ApiClient.InstanceHolder.INSTANCE.apiService.getAllSupportedSatelliteTypes(deviceKey);
+    }
+}

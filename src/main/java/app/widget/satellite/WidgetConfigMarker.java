@@ -1,0 +1,7 @@
+package app.widget.satellite;
+
+/**
+ * Marker interface with no methods. SatellitePresenter implements it.
+ */
+public interface WidgetConfigMarker {
+}

@@ -1,0 +1,46 @@
+package cn.torvorio.sitianjian_lib.repository.bean;
+
+import d.c.b.p;
+
+/**
+ * The base reply, holding an int result code and a message. Subclasses inherit isError and
+ * getErrorMessage.
+ */
+public class ResultModel {
+    public int result;
+    public String msg;
+
+    public static ResultModel parseJsonString(String jsonString){
+        p gson = new p();
+        return gson.a(jsonString, ResultModel.class);
+    }
+
+    public String toJsonString(){
+        p gson = new p();
+        return gson.a(this);
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * Any nonzero result, negative included, is an error; only 0 means success.
+     */
+    public boolean isError(){
+        return result != 0;
+    }
+    public String getErrorMessage(){ return this.msg;}
+}

@@ -1,0 +1,49 @@
+package wearable.internal;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import common.data.DataRowRef;
+import wearable.WearDataEvent;
+import wearable.WearDataItem;
+
+public final class DataEventRef extends DataRowRef implements WearDataEvent {
+    public final int dataItemIndex;
+
+    public DataEventRef(DataHolder holder, int dataRow, int dataItemIndex) {
+        super(holder, dataRow);
+        this.dataItemIndex = dataItemIndex;
+    }
+
+    /**
+     * Builds a new row reference on every call. The event's row and dataItemIndex are shared with
+     * the returned item.
+     */
+    public WearDataItem getDataItem() {
+        return new DataItemRowRef(this.holder, this.row, this.dataItemIndex);
+    }
+
+    public int getType() {
+        DataHolder holder = this.holder;
+        int row = this.row;
+        int windowIndex = this.windowIndex;
+        // Called before reading the "event_type" column for this row.
+        holder.a("event_type", row);
+        return holder.d_4[windowIndex].getInt(row, holder.c.getInt("event_type"));
+    }
+
+    @Override
+    public String toString() {
+        String type;
+        // Type 1 is shown as "changed", type 2 as "deleted", and any other value as "unknown".
+        if (getType() == 1) {
+            type = "changed";
+        } else if (getType() == 2) {
+            type = "deleted";
+        } else {
+            type = "unknown";
+        }
+        String dataItem = String.valueOf(getDataItem());
+        // Capacity 32 is 19 for "DataEventRef{ type=", 11 for ", dataitem=" and 2 for " }".
+        return new StringBuilder((32 + type.length()) + dataItem.length()).append("DataEventRef{ type=").append(type).append(", dataitem=").append(dataItem).append(" }").toString();
+    }
+}

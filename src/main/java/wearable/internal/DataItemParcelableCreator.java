@@ -1,0 +1,52 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.internal.parcel.ParcelParseException;
+import parcel.ParcelHelper;
+import util.StringHelper;
+
+public class DataItemParcelableCreator implements Parcelable.Creator {
+    public static void writeDataItem(DataItemParcelable dataItem, Parcel parcel, int i) {
+        int start = ParcelHelper.beginObjectHeader(parcel);
+        ParcelHelper.writeInt(parcel, 2, dataItem.id);
+        ParcelHelper.writeParcelable(parcel, 3, dataItem.item, i, false);
+        ParcelHelper.finishObjectHeader(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.validateObjectHeader(parcel);
+        ItemParcelable item = null;
+        int id = 0;
+        // Fields may come in any order. An absent field 3 leaves the item null, and an absent
+        // field 2 leaves the id 0.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
+                case 2:
+                    id = ParcelHelper.readInt(parcel, header);
+                    break;
+                case 3:
+                    // Field 3 is parsed with ItemParcelable.CREATOR, so it must hold an
+                    // ItemParcelable.
+                    item = ParcelHelper.createParcelable(parcel, header, ItemParcelable.CREATOR);
+                    break;
+                default:
+                    ParcelHelper.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // Ending anywhere but exactly at end means a field overran the object, so the parse fails.
+        if (parcel.dataPosition() == end) {
+            return new DataItemParcelable(id, item);
+        }
+        throw new ParcelParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return new DataItemParcelable[i];
+    }
+}

@@ -1,0 +1,23 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.internal.parcel.BaseParcelable;
+
+/**
+ * Holds one int, written as field 2 by IntValueParcelableCreator.
+ */
+public class IntValueParcelable extends BaseParcelable {
+    public static final Parcelable.Creator<IntValueParcelable> CREATOR = new IntValueParcelableCreator();
+    public final int value;
+
+    public IntValueParcelable(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        IntValueParcelableCreator.writeIntValue(this, parcel);
+    }
+}

@@ -1,0 +1,42 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.internal.parcel.ParcelParseException;
+import parcel.ParcelHelper;
+import util.StringHelper;
+
+public class IntValueParcelableCreator implements Parcelable.Creator {
+    public static void writeIntValue(IntValueParcelable intValue, Parcel parcel) {
+        int start = ParcelHelper.beginObjectHeader(parcel);
+        ParcelHelper.writeInt(parcel, 2, intValue.value);
+        ParcelHelper.finishObjectHeader(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.validateObjectHeader(parcel);
+        int value = 0;
+        // Only field 2 is read. If it is absent the value is 0, and if it repeats the last copy
+        // wins.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if ((0xffff & header) != 2) {
+                ParcelHelper.skipUnknownField(parcel, header);
+            } else {
+                value = ParcelHelper.readInt(parcel, header);
+            }
+        }
+        // The position must equal end exactly. Overrunning the declared size throws.
+        if (parcel.dataPosition() == end) {
+            return new IntValueParcelable(value);
+        }
+        throw new ParcelParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return new IntValueParcelable[i];
+    }
+}

@@ -1,0 +1,53 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.internal.parcel.ParcelParseException;
+import parcel.ParcelHelper;
+import util.StringHelper;
+
+public class PayloadParcelableCreator implements Parcelable.Creator {
+    public static void writePayload(PayloadParcelable payloadParcelable, Parcel parcel, int i) {
+        int start = ParcelHelper.beginObjectHeader(parcel);
+        ParcelHelper.writeInt(parcel, 2, payloadParcelable.id);
+        // The flags received in writeToParcel are forwarded so the nested Payload is written under
+        // the same flags.
+        ParcelHelper.writeParcelable(parcel, 3, payloadParcelable.payload, i, false);
+        ParcelHelper.finishObjectHeader(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.validateObjectHeader(parcel);
+        Payload payload = null;
+        int id = 0;
+        // Fields may come in any order. An absent field 3 leaves the payload null, and an absent
+        // field 2 leaves the id 0.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
+                case 2:
+                    id = ParcelHelper.readInt(parcel, header);
+                    break;
+                case 3:
+                    // Field 3 is parsed with Payload.CREATOR, so it must hold a Payload.
+                    payload = ParcelHelper.createParcelable(parcel, header, Payload.CREATOR);
+                    break;
+                default:
+                    ParcelHelper.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // Ending anywhere but exactly at end means a field overran the object, so the parse fails.
+        if (parcel.dataPosition() == end) {
+            return new PayloadParcelable(id, payload);
+        }
+        throw new ParcelParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return new PayloadParcelable[i];
+    }
+}

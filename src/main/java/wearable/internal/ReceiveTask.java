@@ -1,0 +1,33 @@
+package wearable.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import common.api.ApiClient;
+import common.api.CallResult;
+import common.api.ServiceApi;
+import wearable.DataItemRequest;
+
+public class ReceiveTask extends WearableTask {
+    public final DataItemRequest request;
+
+    /**
+     * The impl argument is not kept. Only the request is held for execute.
+     */
+    public ReceiveTask(WearableImpl impl, ApiClient apiClient, DataItemRequest request) {
+        super(apiClient);
+        this.request = request;
+    }
+
+    @Override
+    public void execute(ServiceApi.Client client) {
+        ((WearableServiceClient) client).sendRequest(this, this.request);
+    }
+
+    /**
+     * A failed call yields a StatusResult carrying only the status, with no data item.
+     */
+    @Override
+    public CallResult createFailedResult(Status status) {
+        return new WearableImpl.StatusResult(status, null);
+    }
+}
