@@ -1,20 +1,16 @@
 package app.network;
 
-import b.s.O;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.a.a.a.b_2;
-import e.a.c_2;
-import e.a.d.d_2;
-import e.a.f_2;
-import e.a.m;
+import org.reactivestreams.Publisher;
 
-public final class NetworkClientFactory implements f_2 {
+public final class NetworkClientFactory implements FlowableTransformer {
     @Override
-    public h.a.a_2 a(c_2 configuration) {
-        // Subscribe on the I/O scheduler (through the plugin hook if one is set), observe on the main thread
-        m ioScheduler = e.a.g.a_2.a;
-        d_2 ioHandler = O.p;
-        // With no hook set, the I/O scheduler is passed straight to configuration.b.
-        return configuration.b(ioHandler != null ? (m) O.b(ioHandler, ioScheduler) : ioScheduler).a(b_2.a());
+    public Publisher apply(Flowable configuration) {
+        // Subscribe on the I/O scheduler, observe on the main thread
+        return configuration.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

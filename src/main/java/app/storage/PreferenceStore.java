@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * Process-wide preference wrapper. open must run before any get or put. Until then getValue
@@ -54,11 +54,11 @@ public class PreferenceStore {
                         value = preferences.getInt(key, (Integer)defaultValue);
                         break;
                     default:
-                        final p gson = new p();
+                        final Gson gson = new Gson();
                         // Other types are stored as a string. An absent or empty string returns
                         // defaultValue without parsing.
                         final String jsonValue = preferences.getString(key, "");
-                        value = TextUtils.isEmpty(jsonValue) ? defaultValue : gson.a(jsonValue,
+                        value = TextUtils.isEmpty(jsonValue) ? defaultValue : gson.fromJson(jsonValue,
                                  defaultValue.getClass());
                         break;
                 }
@@ -213,10 +213,10 @@ public class PreferenceStore {
                         editor.putInt(key, (Integer)value);
                         break;
                     default:
-                        final p gson = new p();
+                        final Gson gson = new Gson();
                         // gson.a turns the value into a string. getValue reads it back with the
                         // default's runtime class, so both sides must use the same type.
-                        final String jsonValue = gson.a(value);
+                        final String jsonValue = gson.toJson(value);
                         editor.putString(key, jsonValue);
                         break;
                 }

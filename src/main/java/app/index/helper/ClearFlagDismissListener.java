@@ -15,7 +15,7 @@ public class ClearFlagDismissListener implements DialogInterface.OnClickListener
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PreferenceStore.InstanceHolder.INSTANCE.setShownWarning(true);
+        PreferenceStore.InstanceHolder.instance.setShownWarning(true);
         dialog.dismiss();
     }
 }

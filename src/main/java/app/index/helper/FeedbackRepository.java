@@ -12,7 +12,7 @@ import e.a.c_2;
 public class FeedbackRepository {
 
     public c_2<ConfigModel> fetchConfig(int version) {
-        return ApiClient.InstanceHolder.INSTANCE.service.getConfig(version);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getConfig(version);
     }
 
     public c_2<ResultModel> submitFeedback(
@@ -22,7 +22,7 @@ public class FeedbackRepository {
             String manufacturer,
             String content
     ) {
-        return ApiClient.InstanceHolder.INSTANCE.service.submitFeedback(
+        return ApiClient.SingletonHolder.INSTANCE.apiService.setFeedback(
                 cid,
                 appVersion,
                 osVersion,
@@ -35,7 +35,7 @@ public class FeedbackRepository {
      * Not called by FeedbackPresenter.
      */
     public c_2<ResultModel> submitContact(String contact, String content) {
-        return ApiClient.InstanceHolder.INSTANCE.service.submitContact(contact, content);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.registerDevice(contact, content);
     }
 
 }

@@ -19,7 +19,7 @@ public class SetFlagDismissListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PreferenceStore.InstanceHolder.INSTANCE.setDialogShown(flag, true);
+        PreferenceStore.InstanceHolder.instance.setDialogShown(flag, true);
 
         dialog.dismiss();
     }

@@ -9,10 +9,10 @@ import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
 
-import e.a.c_2;
+import io.reactivex.Flowable;
 
-import i.c.d_2;
-import i.c.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiService
 {
@@ -21,54 +21,54 @@ public interface ApiService
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getAddressData&v=1.0")
-    c_2<AddressResultModel> getAddressData(@p("cv") int cv);
+    @GET("/api/sitianjian/?func=getAddressData&v=1.0")
+    Flowable<AddressResultModel> getAddressData(@Query("cv") int cv);
 
     /**
      * 获取天气
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getWeather&v=1.0")
-    c_2<WeatherResultModel> getWeather(@p("province") String province, @p("city") String city, @p("district") String district, @p("area") String area,
-                                                            @p("adCode") String adCode, @p("cv") int cv);
+    @GET("/api/sitianjian/?func=getWeather&v=1.0")
+    Flowable<WeatherResultModel> getWeather(@Query("province") String province, @Query("city") String city, @Query("district") String district, @Query("area") String area,
+                                                            @Query("adCode") String adCode, @Query("cv") int cv);
 
     /**
      * 提交反馈
      */
-    @d_2("/api/sitianjian/?func=setFeedback&v=1.0")
-    c_2<ResultModel> setFeedback(@p("FeedbackVersionCode") int FeedbackVersionCode, @p("FeedbackIMEI") String FeedbackIMEI, @p("FeedbackUUID") String FeedbackUUID,
-                                                      @p("FeedbackBDChannelID") String FeedbackBDChannelID, @p("FeedbackContent") String FeedbackContent);
+    @GET("/api/sitianjian/?func=setFeedback&v=1.0")
+    Flowable<ResultModel> setFeedback(@Query("FeedbackVersionCode") int FeedbackVersionCode, @Query("FeedbackIMEI") String FeedbackIMEI, @Query("FeedbackUUID") String FeedbackUUID,
+                                                      @Query("FeedbackBDChannelID") String FeedbackBDChannelID, @Query("FeedbackContent") String FeedbackContent);
 
     /**
      * 注册设备
      */
-    @d_2("/api/sitianjian/?func=uui&v=1.0")
-    c_2<ResultModel> registerDevice(@p("uuid") String uuid, @p("imei") String imei);
+    @GET("/api/sitianjian/?func=uui&v=1.0")
+    Flowable<ResultModel> registerDevice(@Query("uuid") String uuid, @Query("imei") String imei);
 
     /**
      * 获取配置信息
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getConfig&v=1.0")
-    c_2<ConfigModel> getConfig(@p("cv") int cv);
+    @GET("/api/sitianjian/?func=getConfig&v=1.0")
+    Flowable<ConfigModel> getConfig(@Query("cv") int cv);
 
     /**
      * 获取最新的台风数据
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getLatestTyphoonData&v=2.0")
-    c_2<TyphoonDetailDataRequestResultModel> getLatestTyphoonData(@p("cv") int cv);
+    @GET("/api/sitianjian/?func=getLatestTyphoonData&v=2.0")
+    Flowable<TyphoonDetailDataRequestResultModel> getLatestTyphoonData(@Query("cv") int cv);
 
     /**
      * 获取卫星所有支持的类型
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getSupportedSatelliteType&v=2.0")
-    c_2<AllSupportedSatelliteTypeRequestResultModel> getSupportedSatelliteType(@p("cv") int cv);
+    @GET("/api/sitianjian/?func=getSupportedSatelliteType&v=2.0")
+    Flowable<AllSupportedSatelliteTypeRequestResultModel> getSupportedSatelliteType(@Query("cv") int cv);
 
     /**
      * 按类型获取卫星图片
@@ -76,16 +76,16 @@ public interface ApiService
      * @param cv   version code
      * @param type the satellite type
      */
-    @d_2("/api/sitianjian/?func=getSatelliteImagesByType&v=2.0")
-    c_2<SatelliteRequestResultModel> getSatelliteImagesByType(@p("cv") int cv, @p("type") int type);
+    @GET("/api/sitianjian/?func=getSatelliteImagesByType&v=2.0")
+    Flowable<SatelliteRequestResultModel> getSatelliteImagesByType(@Query("cv") int cv, @Query("type") int type);
 
     /**
      * 获取所有台风列表
      *
      * @param cv version code
      */
-    @d_2("/api/sitianjian/?func=getAllTyphoonList&v=2.0")
-    c_2<AllTyphoonRequestResultModel> getAllTyphoonList(@p("cv") int cv);
+    @GET("/api/sitianjian/?func=getAllTyphoonList&v=2.0")
+    Flowable<AllTyphoonRequestResultModel> getAllTyphoonList(@Query("cv") int cv);
 
     /**
      * 根据idcode获取台风的详细信息
@@ -93,6 +93,6 @@ public interface ApiService
      * @param cv     version code
      * @param idCode the code of the typhoon, used to get the data of the typhoon
      */
-    @d_2("/api/sitianjian/?func=getTyphoonDataByIdCode&v=2.0")
-    c_2<TyphoonDetailDataRequestResultModel> getTyphoonDataByIdCode(@p("cv") int cv, @p("idcode") int idCode);
+    @GET("/api/sitianjian/?func=getTyphoonDataByIdCode&v=2.0")
+    Flowable<TyphoonDetailDataRequestResultModel> getTyphoonDataByIdCode(@Query("cv") int cv, @Query("idcode") int idCode);
 }

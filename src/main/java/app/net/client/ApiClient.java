@@ -2,23 +2,13 @@ package app.net.client;
 
 import app.net.api.ApiService;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
-import f.A;
-import f.F;
+import okhttp3.OkHttpClient;
 
-import i.a.a.h_2;
-import i.s;
-import i.v;
-import i.w;
-import i.y;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 初始化retrofit
@@ -33,59 +23,10 @@ public class ApiClient
 
     public void createApiService()
     {
-        s platform = s.a;
-        List converterFactories = new ArrayList<>();
-        List callAdapterFactories = new ArrayList<>();
-        y.a("http://www.weather-app.example/", "baseUrl == null");
-        A baseUrl = A.c("http://www.weather-app.example/");
-        if (baseUrl == null)
-        {
-            throw new IllegalArgumentException("Illegal URL: " + "http://www.weather-app.example/");
-        }
-        y.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.g_4;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1)))
-        {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        h_2 callAdapterFactory = new h_2(null, false);
-        y.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        p gson = new p();
-        i.b.a.a_2 converterFactory = new i.b.a.a_2(gson);
-        y.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        F defaultClient = new F();
-        F.a_2 clientBuilder = new F.a_2(defaultClient);
-        F okHttpClient = new F(clientBuilder);
-        y.a(okHttpClient, "client == null");
-        y.a(okHttpClient, "factory == null");
-        if (baseUrl == null)
-        {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Executor executor = platform.a();
-        List allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        allCallAdapterFactories.add(platform.a(executor));
-        List allConverterFactories = new ArrayList<>(converterFactories.size() + 1);
-        allConverterFactories.add(new i.a_2());
-        allConverterFactories.addAll(converterFactories);
-        w retrofit = new w(okHttpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(allCallAdapterFactories), executor, false);
-        y.a(ApiService.class);
-        if (retrofit.f)
-        {
-            s currentPlatform = s.a;
-            for (Method method : ApiService.class.getDeclaredMethods())
-            {
-                if (!currentPlatform.a(method))
-                {
-                    retrofit.a(method);
-                }
-            }
-        }
-        apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class[]{ApiService.class}, new v(retrofit, ApiService.class));
+        // The system property "api.base.url" points the app at another server; the URL below is the default.
+        apiService = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "http://www.weather-app.example/"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .client(new OkHttpClient().newBuilder().build()).build().create(ApiService.class);
     }
 
     public static class SingletonHolder

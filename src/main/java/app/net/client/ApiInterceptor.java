@@ -1,14 +1,14 @@
 package app.net.client;
 
-import f.B;
-import f.M;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class ApiInterceptor implements B
+public final class ApiInterceptor implements Interceptor
 {
     @Override
-    public M intercept(Chain chain) throws IOException
+    public Response intercept(Chain chain) throws IOException
     {
         return chain.proceed(chain.request());
     }

@@ -18,10 +18,10 @@ public class SatelliteDataLoader {
     }
 
     public e.a.c_2<SatelliteRequestResultModel> fetchSatelliteData(Context context, int typeId) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteData(O.a(context, context.getPackageName()), typeId);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), typeId);
     }
 
     public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSupportedTypes(Context context) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteTypes(O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(context, context.getPackageName()));
     }
 }

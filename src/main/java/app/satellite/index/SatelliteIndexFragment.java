@@ -221,11 +221,11 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         this.binding.buttons.playButton.setOnClickListener(new PlayPauseClickListener(this));
         this.binding.buttons.nextButton.setOnClickListener(new NextClickListener(this));
         // Show the cached satellite types before the network request returns.
-        if (!TextUtils.isEmpty(PreferenceStore.SingletonHolder.INSTANCE.getSatelliteTypes())) {
+        if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())) {
             try {
                 // A parse failure only skips the cached tabs; the network request below still
                 // runs.
-                AllSupportedSatelliteTypeRequestResultModel cachedResult = AllSupportedSatelliteTypeRequestResultModel.parseJsonString(PreferenceStore.SingletonHolder.INSTANCE.getSatelliteTypes());
+                AllSupportedSatelliteTypeRequestResultModel cachedResult = AllSupportedSatelliteTypeRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getSatelliteTypes());
                 this.onSatelliteTypesLoaded(true, cachedResult);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -274,7 +274,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
      */
     public void onSatelliteDataLoaded(boolean success, int typeId, SatelliteRequestResultModel response) {
         if (success) {
-            PreferenceStore.SingletonHolder.INSTANCE.setSatelliteDetails(response.toJsonString(), typeId);
+            PreferenceStore.InstanceHolder.instance.setSatelliteDetails(response.toJsonString(), typeId);
             AppWidgetSatelliteProvider.saveAndRefresh(this.context, true, response, -1, typeId, false);
             // -1 means no tab is selected, so the frames are not shown.
             int selectedTabPosition = this.binding.tabLayout.getSelectedTabPosition();
@@ -303,7 +303,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
     public void onSatelliteTypesLoaded(boolean success, AllSupportedSatelliteTypeRequestResultModel response) {
         if (success && response != null) {
             try {
-                PreferenceStore.SingletonHolder.INSTANCE.putValue("CachedSatelliteTypes", response.toJsonString());
+                PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", response.toJsonString());
                 this.binding.tabLayout.b();
                 this.binding.tabLayout.g();
                 Iterator typeIterator = response.getData().iterator();

@@ -26,9 +26,9 @@ public class SupportedSatelliteTypesCallback implements e.a.d.c_2
         AllSupportedSatelliteTypeRequestResultModel model = (AllSupportedSatelliteTypeRequestResultModel) obj;
         if (model != null)
         {
-            PreferenceStore.SingletonHolder.INSTANCE.putValue("CachedSatelliteTypes", model.toJsonString());
+            PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", model.toJsonString());
             Context context = service.context;
-            WearService.sendJsonAsync(PreferenceStore.SingletonHolder.INSTANCE.getSatelliteTypes(), null);
+            WearService.sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
         }
     }
 }

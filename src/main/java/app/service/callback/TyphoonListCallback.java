@@ -27,9 +27,9 @@ public class TyphoonListCallback implements e.a.d.c_2
         if (model != null)
         {
             //新台风信息,保存到本地
-            PreferenceStore.SingletonHolder.INSTANCE.setTyphoonList(model.toJsonString());
+            PreferenceStore.InstanceHolder.instance.setTyphoonList(model.toJsonString());
             Context context = service.context;
-            WearService.queryAsync(PreferenceStore.SingletonHolder.INSTANCE.getSatelliteTypes(), null);
+            WearService.queryAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
         }
     }
 }

@@ -16,11 +16,11 @@ import app.net.client.ApiClient;
 public class TyphoonDataSource {
 
     public e.a.c_2<AllTyphoonRequestResultModel> fetchTyphoonList(Context c){
-        return ApiClient.InstanceHolder.INSTANCE.api.getTyphoonList(O.a(c,c.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(c,c.getPackageName()));
     }
 
     public e.a.c_2<TyphoonDetailDataRequestResultModel> fetchTyphoonDetail(Context c, int id){
-        return ApiClient.InstanceHolder.INSTANCE.api.getTyphoonDetail(O.a(c,c.getPackageName()),id);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(c,c.getPackageName()),id);
     }
 
 }

@@ -87,10 +87,10 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 		binding.controls.previousButton.setOnClickListener(new PreviousItemClickListener(this));
 		binding.controls.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
 		binding.controls.nextButton.setOnClickListener(new NextItemClickListener(this));
-		if(!TextUtils.isEmpty(PreferenceStore.InstanceHolder.INSTANCE.getSatelliteTypes())) {
+		if(!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())) {
 			//先尝试从缓存中读取信息，显示缓存后，再进行数据更新
 			try {
-				onListLoaded(true, AllTyphoonRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.INSTANCE.getTyphoonList()));
+				onListLoaded(true, AllTyphoonRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getTyphoonList()));
 			}catch (Exception e){
 				e.printStackTrace();
 			}
@@ -212,7 +212,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 	public void onListLoaded(boolean success, AllTyphoonRequestResultModel model) {
 		if (success && model != null) {
 			try {
-				PreferenceStore.InstanceHolder.INSTANCE.putValue("CachedTyphoonList", model.toJsonString());
+				PreferenceStore.InstanceHolder.instance.putValue("CachedTyphoonList", model.toJsonString());
 				for (TyphoonDataModel e : model.getData()) {
 					// Only a larger idCode replaces currentTyphoon, so a selection survives
 					// reloads unless a newer id appears.

@@ -19,7 +19,7 @@ public class AddressWeatherSource {
      * 查询地址，省市区，城市提取编号查询天气
      */
     public e.a.c_2<AddressResultModel> fetchAddresses(Context context) {
-        return ApiClient.Holder.INSTANCE.apiService.queryDistricts(O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(context, context.getPackageName()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class AddressWeatherSource {
      */
     public e.a.c_2<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
         // Arguments are forwarded in the same order; the saved adcode arrives here as postData.
-        return ApiClient.Holder.INSTANCE.apiService.queryWeather(provinceName, cityName, districtName, area, postData, O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, postData, O.a(context, context.getPackageName()));
     }
 
 }

@@ -20,12 +20,12 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         //清空保存的位置，以便重新选择地址
-        PreferenceStore.Holder.INSTANCE.putValue("MyProvince", "");
-        PreferenceStore.Holder.INSTANCE.putValue("MyCity", "");
-        PreferenceStore.Holder.INSTANCE.putValue("MyDistrict", "");
+        PreferenceStore.InstanceHolder.instance.putValue("MyProvince", "");
+        PreferenceStore.InstanceHolder.instance.putValue("MyCity", "");
+        PreferenceStore.InstanceHolder.instance.putValue("MyDistrict", "");
         // An empty MyAdCode is what makes loadSavedLocation show the picker again. MyArea is not
         // cleared, so its value still goes with the next weather query.
-        PreferenceStore.Holder.INSTANCE.putValue("MyAdCode", "");
+        PreferenceStore.InstanceHolder.instance.putValue("MyAdCode", "");
 
         cityChange.fragment.loadSavedLocation();//重新加载
     }

@@ -25,10 +25,10 @@ public class DistrictSelectListener implements DistrictAdapter.OnDistrictSelecte
         parent.parent.parent.district = district;
         //默认保存
         //当前省市
-        PreferenceStore.Holder.INSTANCE.putValue("MyProvince", parent.parent.parent.province.getName());
-        PreferenceStore.Holder.INSTANCE.putValue("MyCity", parent.parent.parent.city.getName());
-        PreferenceStore.Holder.INSTANCE.putValue("MyDistrict", parent.parent.parent.district.getName());
-        PreferenceStore.Holder.INSTANCE.putValue("MyAdCode", parent.parent.parent.district.getAdcode());
+        PreferenceStore.InstanceHolder.instance.putValue("MyProvince", parent.parent.parent.province.getName());
+        PreferenceStore.InstanceHolder.instance.putValue("MyCity", parent.parent.parent.city.getName());
+        PreferenceStore.InstanceHolder.instance.putValue("MyDistrict", parent.parent.parent.district.getName());
+        PreferenceStore.InstanceHolder.instance.putValue("MyAdCode", parent.parent.parent.district.getAdcode());
         //触发刷新
         parent.parent.parent.getViewBinding().refreshButton.performClick();
     }

@@ -112,11 +112,11 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
      */
     public final void loadSavedLocation() {
         // Every key defaults to an empty string, so a missing value behaves like a cleared one.
-        String province = (String) PreferenceStore.Holder.INSTANCE.getValue("MyProvince", "");
-        String city = (String) PreferenceStore.Holder.INSTANCE.getValue("MyCity", "");
-        String district = (String) PreferenceStore.Holder.INSTANCE.getValue("MyDistrict", "");
-        String location = (String) PreferenceStore.Holder.INSTANCE.getValue("MyArea", "");
-        String adcode = (String) PreferenceStore.Holder.INSTANCE.getValue("MyAdCode", "");
+        String province = (String) PreferenceStore.InstanceHolder.instance.getValue("MyProvince", "");
+        String city = (String) PreferenceStore.InstanceHolder.instance.getValue("MyCity", "");
+        String district = (String) PreferenceStore.InstanceHolder.instance.getValue("MyDistrict", "");
+        String location = (String) PreferenceStore.InstanceHolder.instance.getValue("MyArea", "");
+        String adcode = (String) PreferenceStore.InstanceHolder.instance.getValue("MyAdCode", "");
         // Only the adcode decides the mode: empty shows the picker and fetches the district tree;
         // otherwise weather is fetched using all saved values.
         if (TextUtils.isEmpty(adcode)) {

@@ -17,6 +17,6 @@ public class SatelliteRepository {
     public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSatelliteTypes(Context context) {
         // The key is computed from the context and its package name.
         String deviceKey = O.a(context, context.getPackageName());
-        return ApiClient.InstanceHolder.INSTANCE.apiService.getAllSupportedSatelliteTypes(deviceKey);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(deviceKey);
     }
 }

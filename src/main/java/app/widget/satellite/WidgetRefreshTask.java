@@ -37,7 +37,7 @@ public class WidgetRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            String json = PreferenceStore.InstanceHolder.INSTANCE.getSatelliteDetails(cacheKey);
+            String json = PreferenceStore.InstanceHolder.instance.getSatelliteDetails(cacheKey);
             // Returns when nothing is cached. A parse or storage failure is only logged.
             if (!TextUtils.isEmpty(json)) {
                 // 解析

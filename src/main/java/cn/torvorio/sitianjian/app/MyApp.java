@@ -17,7 +17,7 @@ public class MyApp extends BaseApplication{
         super.onCreate();
         WearService.initClient(getApplicationContext());
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, null);
-        ApiClient.Holder.INSTANCE.initApi();
-        PreferenceStore.Holder.INSTANCE.open(this, "Exampleusersitianjian");
+        ApiClient.SingletonHolder.INSTANCE.createApiService();
+        PreferenceStore.InstanceHolder.instance.open(this, "Exampleusersitianjian");
     }
 }

@@ -51,17 +51,17 @@ public class CoreService extends WearService {
             // through to false.
             switch (path) {
                 case "/ACTION_WATCH_REQUEST_ADDRESS":
-                    ApiClient.Holder.INSTANCE.apiService.requestAddress(O.a(this.context, this.context.getPackageName()))
+                    ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(this.context, this.context.getPackageName()))
                             .a(new NetworkClientFactory())
                             .a(new AddressCallback(CoreService.this));
                     return true;
                 case "/ACTION_WATCH_REQUEST_SATELLITE_TYPE":
                     // Stored satellite types are sent as they are when non-empty; a null or empty
                     // value falls back to a network request.
-                    if (!TextUtils.isEmpty(PreferenceStore.Holder.INSTANCE.getSatelliteTypes())){
-                        sendJsonAsync(PreferenceStore.Holder.INSTANCE.getSatelliteTypes(), null);
+                    if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())){
+                        sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
                     } else {
-                        ApiClient.Holder.INSTANCE.apiService.requestSatelliteTypes(O.a(this.context, this.context.getPackageName()))
+                        ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(this.context, this.context.getPackageName()))
                                 .a(new NetworkClientFactory())
                                 .a(new SupportedSatelliteTypesCallback(CoreService.this));
                     }
@@ -69,10 +69,10 @@ public class CoreService extends WearService {
                 case "/ACTION_WATCH_REQUEST_TYPHOON_LIST":
                     // This follows the same cache-first rule as the satellite types, but the
                     // stored list goes through queryAsync instead of sendJsonAsync.
-                    if (!TextUtils.isEmpty(PreferenceStore.Holder.INSTANCE.getTyphoonList())){
-                        queryAsync(PreferenceStore.Holder.INSTANCE.getTyphoonList(), null);
+                    if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getTyphoonList())){
+                        queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
                     } else {
-                        ApiClient.Holder.INSTANCE.apiService.requestTyphoonList(O.a(this.context, this.context.getPackageName()))
+                        ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(this.context, this.context.getPackageName()))
                                 .a(new NetworkClientFactory())
                                 .a(new TyphoonListCallback(CoreService.this));
                     }
@@ -83,17 +83,17 @@ public class CoreService extends WearService {
                     // Each of the five fields falls back to its stored value when null or empty.
                     // adCode is read first but passed last to requestWeather, after province,
                     // city, district and area.
-                    if (TextUtils.isEmpty(adCode)) adCode = (String) PreferenceStore.Holder.INSTANCE.getValue("MyAdCode", "");
+                    if (TextUtils.isEmpty(adCode)) adCode = (String) PreferenceStore.InstanceHolder.instance.getValue("MyAdCode", "");
                     String province = data.c("string2");
-                    if (TextUtils.isEmpty(province)) province = (String) PreferenceStore.Holder.INSTANCE.getValue("MyProvince", "");
+                    if (TextUtils.isEmpty(province)) province = (String) PreferenceStore.InstanceHolder.instance.getValue("MyProvince", "");
                     String city = data.c("string3");
-                    if (TextUtils.isEmpty(city)) city = (String) PreferenceStore.Holder.INSTANCE.getValue("MyCity", "");
+                    if (TextUtils.isEmpty(city)) city = (String) PreferenceStore.InstanceHolder.instance.getValue("MyCity", "");
                     String district = data.c("string4");
-                    if (TextUtils.isEmpty(district)) district = (String) PreferenceStore.Holder.INSTANCE.getValue("MyDistrict", "");
+                    if (TextUtils.isEmpty(district)) district = (String) PreferenceStore.InstanceHolder.instance.getValue("MyDistrict", "");
                     String area = data.c("string5");
-                    if (TextUtils.isEmpty(area)) area = (String) PreferenceStore.Holder.INSTANCE.getValue("MyArea", "");
+                    if (TextUtils.isEmpty(area)) area = (String) PreferenceStore.InstanceHolder.instance.getValue("MyArea", "");
                     //接下来调用接口
-                    ApiClient.Holder.INSTANCE.apiService.requestWeather(province, city, district, area, adCode, O.a(this.context, this.context.getPackageName()))
+                    ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(province, city, district, area, adCode, O.a(this.context, this.context.getPackageName()))
                             .a(new NetworkClientFactory())
                             .a(new WeatherCallback(CoreService.this));
                     return true;
@@ -101,7 +101,7 @@ public class CoreService extends WearService {
                     // An id of 0 sends no request and no reply, yet the path still counts as
                     // handled.
                     int typeId = data.b("id");
-                    if (typeId!=0) ApiClient.Holder.INSTANCE.apiService.requestSatelliteData(O.a(this.context, this.context.getPackageName()), typeId)
+                    if (typeId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(this.context, this.context.getPackageName()), typeId)
                             .a(new NetworkClientFactory())
                             .a(new SatelliteImageCallback(CoreService.this, typeId));
                     return true;
@@ -109,7 +109,7 @@ public class CoreService extends WearService {
                     // The same rule applies here: a typhoon id of 0 skips the request but still
                     // returns true.
                     int typhoonId = data.b("id");
-                    if (typhoonId!=0) ApiClient.Holder.INSTANCE.apiService.requestTyphoonDetail(O.a(this.context, this.context.getPackageName()), typhoonId)
+                    if (typhoonId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(this.context, this.context.getPackageName()), typhoonId)
                             .a(new NetworkClientFactory())
                             .a(new TyphoonDetailCallback(CoreService.this, typhoonId));
                     return true;

@@ -149,8 +149,8 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
         viewPager.a(this);
 
         //初始化首次打开应用日期
-        if (PreferenceStore.InstanceHolder.INSTANCE.getFirstRunningDate() == 0) {
-            PreferenceStore.InstanceHolder.INSTANCE.setFirstRunningDate(System.currentTimeMillis());
+        if (PreferenceStore.InstanceHolder.instance.getFirstRunningDate() == 0) {
+            PreferenceStore.InstanceHolder.instance.setFirstRunningDate(System.currentTimeMillis());
         }
 
         try {
@@ -305,7 +305,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                     // With dialogMinDays of 0 or less, allow stays false, so the dialog only
                     // appears when foreShow is set.
                     if (configModel.getDialogMinDays() > 0) {
-                        long firstRunDate = PreferenceStore.InstanceHolder.INSTANCE.getFirstRunningDate();
+                        long firstRunDate = PreferenceStore.InstanceHolder.instance.getFirstRunningDate();
                         // Minimum elapsed time since first run, in ms. For example, 3 days gives 3
                         // × 86,400,000 = 259,200,000 ms.
                         long deltaDate = configModel.getDialogMinDays() * 24 * 60 * 60 * 1000;
@@ -317,7 +317,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
 
                     // A forced dialog shows on every config load. Otherwise it shows once per
                     // configId, after enough time has passed since first run.
-                    if (configModel.isCustomerDialogForeShow() || (allow && !PreferenceStore.InstanceHolder.INSTANCE.isDialogShown(configId))) {
+                    if (configModel.isCustomerDialogForeShow() || (allow && !PreferenceStore.InstanceHolder.instance.isDialogShown(configId))) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String locale = context.getResources().getConfiguration().locale.getLanguage();
                         // Any "zh" language gets the CN texts; every other language gets the EN
@@ -344,7 +344,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                 if (configModel.isEnableWarning()) {
                     // A forced warning shows on every load. Otherwise it shows only while
                     // isShownWarning() is false.
-                    if (configModel.isEnableForceWarning() || !PreferenceStore.InstanceHolder.INSTANCE.isShownWarning()) {
+                    if (configModel.isEnableForceWarning() || !PreferenceStore.InstanceHolder.instance.isShownWarning()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.b(R.string.index_warning_title);
                         builder.a(R.string.index_warning_content);

@@ -90,9 +90,9 @@ public class AppWidgetSatelliteConfigureActivity extends PresenterActivity<Satel
 
         // The stored list is shown first. The fresh load below then goes through
         // showSatelliteTypes again and replaces it.
-        if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.INSTANCE.getSatelliteTypes())) {
+        if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())) {
             // 填充卫星类型数据
-            showSatelliteTypes(true, AllSupportedSatelliteTypeRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.INSTANCE.getSatelliteTypes()));
+            showSatelliteTypes(true, AllSupportedSatelliteTypeRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getSatelliteTypes()));
         }
 
         presenter.loadSatelliteTypes(context);
@@ -110,7 +110,7 @@ public class AppWidgetSatelliteConfigureActivity extends PresenterActivity<Satel
 
                 // Every successful non-empty result overwrites the stored JSON, including a
                 // re-show of the cached copy itself.
-                PreferenceStore.InstanceHolder.INSTANCE.putValue("CachedSatelliteTypes", result.toJsonString());
+                PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", result.toJsonString());
 
                 satelliteTypes = result.getData();
 

@@ -90,7 +90,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
                     int appWidgetId = bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
                     int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
-                    String satelliteJson = PreferenceStore.InstanceHolder.INSTANCE.getSatelliteDetails(mSatelliteIndex);
+                    String satelliteJson = PreferenceStore.InstanceHolder.instance.getSatelliteDetails(mSatelliteIndex);
                     int mPlayIndex = AppWidgetSatelliteConfigureActivity.getPlayIndex(context, appWidgetId);
                     SatelliteRequestResultModel czoom = null;
 
@@ -208,7 +208,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
     public static void saveAndRefresh(Context context, boolean suc, SatelliteRequestResultModel czoomSatellite, int appWidgetId, int mSatelliteIndex, boolean playing) {
         if (suc) {
             if (czoomSatellite != null) {
-                PreferenceStore.InstanceHolder.INSTANCE.setSatelliteDetails(czoomSatellite.toJsonString(), mSatelliteIndex);
+                PreferenceStore.InstanceHolder.instance.setSatelliteDetails(czoomSatellite.toJsonString(), mSatelliteIndex);
                 AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, czoomSatellite.getData().size() - 1);
                 updateWidget(context, appWidgetId, czoomSatellite);
             }
@@ -332,7 +332,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                 int currAppWidgetId = appWidgetIds[i];
 
                 final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, currAppWidgetId);
-                ApiClient.SingletonHolder.INSTANCE.apiService.getSatellites(O.a(context, context.getPackageName()), mSatelliteIndex)
+                ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
                         .a(new NetworkClientFactory())
                         .a(new WidgetLoadSuccessConsumer(context, currAppWidgetId, mSatelliteIndex, playing), new WidgetLoadErrorConsumer(context, currAppWidgetId, mSatelliteIndex, playing));
 
@@ -342,7 +342,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
             final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
             // A single widget uses the reload consumers instead of the load consumers.
-            ApiClient.SingletonHolder.INSTANCE.apiService.getSatellites(O.a(context, context.getPackageName()), mSatelliteIndex)
+            ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
                     .a(new NetworkClientFactory())
                     .a(new WidgetReloadSuccessConsumer(context, appWidgetId, mSatelliteIndex, playing), new WidgetReloadErrorConsumer(context, appWidgetId, mSatelliteIndex, playing));
 

@@ -50,8 +50,8 @@ public class AppWidgetTyphoonConfigureActivity extends PresenterActivity<Typhoon
         getBinding().goonButton.setOnClickListener(new GoonClickListener(this));
         // A cached, non-empty details string is parsed and passed to showResult, which stores it
         // again; a null or empty cache skips this.
-        if (!TextUtils.isEmpty(PreferenceStore.Holder.INSTANCE.getLatestTyphoonDetails())) {
-            showResult(true, TyphoonDetailDataRequestResultModel.parseJsonString(PreferenceStore.Holder.INSTANCE.getLatestTyphoonDetails()));
+        if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails())) {
+            showResult(true, TyphoonDetailDataRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails()));
         }
         //请求最新的台风详情
         TyphoonPresenter typhoonPresenter = presenter;
@@ -105,7 +105,7 @@ public class AppWidgetTyphoonConfigureActivity extends PresenterActivity<Typhoon
     public void showResult(boolean success, TyphoonDetailDataRequestResultModel model) {
         if (success){
             // Only successful results are stored. A failure keeps the previous cached string.
-            PreferenceStore.Holder.INSTANCE.putString("CachedLatestTyphoonDetails", model.toJsonString());
+            PreferenceStore.InstanceHolder.instance.putString("CachedLatestTyphoonDetails", model.toJsonString());
         }
     }
 

@@ -70,7 +70,7 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             Bundle ex = intent.getExtras();
             if (ex != null && ex.containsKey(AppWidgetManager.EXTRA_APPWIDGET_ID) && intent.getAction() != null) {
                 int widgetId = ex.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
-                String resultJsonString = PreferenceStore.Holder.INSTANCE.getLatestTyphoonDetails();
+                String resultJsonString = PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails();
                 // The index is read before any action changes it. NEXT and PREVIOUS step from this
                 // value.
                 int currentPlayIndex = AppWidgetTyphoonConfigureActivity.getPlayIndex(context, widgetId);
@@ -261,15 +261,15 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
             //遍历控件Id
             for (int appWidgetId_ : appWidgetIds) {
-                ApiClient.Holder.INSTANCE.service
-                        .requestTyphoonDetail(O.a(context, context.getPackageName()))
+                ApiClient.SingletonHolder.INSTANCE.apiService
+                        .getLatestTyphoonData(O.a(context, context.getPackageName()))
                         .a(new NetworkClientFactory())
                         .a(new AllWidgetsSuccess(context, appWidgetId_, animation),
                                 new AllWidgetsError(context, appWidgetId_, animation));
             }
         } else {
-            ApiClient.Holder.INSTANCE.service
-                    .requestTyphoonDetail(O.a(context, context.getPackageName()))
+            ApiClient.SingletonHolder.INSTANCE.apiService
+                    .getLatestTyphoonData(O.a(context, context.getPackageName()))
                     .a(new NetworkClientFactory())
                     .a(new SingleWidgetSuccess(context, appWidgetId, animation),
                             new SingleWidgetError(context, appWidgetId, animation));
@@ -290,7 +290,7 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
         if (ok && result != null) {
             // The cache is written before rendering, so later button presses in onReceive parse
             // this same data.
-            PreferenceStore.Holder.INSTANCE.setLatestTyphoonDetails(result.toJsonString());
+            PreferenceStore.InstanceHolder.instance.setLatestTyphoonDetails(result.toJsonString());
             // A fresh fetch jumps to the last item, and renderWidget reads this index; with 12
             // items it becomes 11.
             AppWidgetTyphoonConfigureActivity.savePlayIndex(context, appWidgetId, result.getData().size() - 1);

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ public class AddressResultModel {
     public AddressSuggestionModel suggestion;
 
     public static AddressResultModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, AddressResultModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, AddressResultModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public String getStatus() {

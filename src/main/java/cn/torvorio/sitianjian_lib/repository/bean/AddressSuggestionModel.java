@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class AddressSuggestionModel {
     public List<String> keywords, cities;
 
     public static AddressSuggestionModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, AddressSuggestionModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, AddressSuggestionModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public List<String> getKeywords() {

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ public class AllSupportedSatelliteTypeRequestResultModel extends ResultModel{
     public String copyright, copyrightUrl;
 
     public static AllSupportedSatelliteTypeRequestResultModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, AllSupportedSatelliteTypeRequestResultModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, AllSupportedSatelliteTypeRequestResultModel.class);
     }
 
     @Override
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
     public List<SupportedSatelliteTypeModel> getData() {
         return data;

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * A configuration reply carrying feature switches plus a dialog title and content for each of two
@@ -20,14 +20,14 @@ public class ConfigModel extends ResultModel {
     public String dialogTitleEN, dialogContentEN, dialogTitleCN, dialogContentCN;
 
     public static ConfigModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, ConfigModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, ConfigModel.class);
     }
 
     @Override
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public int getConfigId() {

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * The base reply, holding an int result code and a message. Subclasses inherit isError and
@@ -11,13 +11,13 @@ public class ResultModel {
     public String msg;
 
     public static ResultModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, ResultModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, ResultModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public int getResult() {

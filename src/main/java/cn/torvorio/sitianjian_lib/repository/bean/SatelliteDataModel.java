@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * One satellite image entry. imgId and imgOrderId are separate ints, and imgDate is kept as a
@@ -11,13 +11,13 @@ public class SatelliteDataModel {
     public String imgDate, imgUrl;
 
     public static SatelliteDataModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, SatelliteDataModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, SatelliteDataModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public String getImgDate() {

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ public class SatelliteRequestResultModel extends ResultModel{
     public List<SatelliteDataModel> data;
 
     public static SatelliteRequestResultModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, SatelliteRequestResultModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, SatelliteRequestResultModel.class);
     }
 
     @Override
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
     public int getTypeId() {
         return typeId;

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * One supported satellite type entry, where typeDefault is stored as an int flag rather than a
@@ -11,13 +11,13 @@ public class SupportedSatelliteTypeModel {
     public String typeTitle;
 
     public static SupportedSatelliteTypeModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, SupportedSatelliteTypeModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, SupportedSatelliteTypeModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
     public int getTypeId() {
         return typeId;

@@ -1,19 +1,19 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 public class TyphoonDataModel {
     public String title, status;
     public int idCode;
 
     public static TyphoonDataModel parseJsonString(String jsonString){
-        p gson = new p();
-        return gson.a(jsonString, TyphoonDataModel.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, TyphoonDataModel.class);
     }
 
     public String toJsonString(){
-        p gson = new p();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
     public int getIdCode() {
         return idCode;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import app.lib.res.ColorIds;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 /**
  * Every field is public and also has a getter. getShowDetail and getFLPaint read through the
@@ -72,11 +72,11 @@ public class TyphoonDetailDataModel {
     }
 
     public static TyphoonDetailDataModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, TyphoonDetailDataModel.class);
+        return new Gson().fromJson(jsonString, TyphoonDetailDataModel.class);
     }
 
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public int getD() {

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class TyphoonDetailDataRequestResultModel extends ResultModel {
      * it on this class to get this type back.
      */
     public static TyphoonDetailDataRequestResultModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, TyphoonDetailDataRequestResultModel.class);
+        return new Gson().fromJson(jsonString, TyphoonDetailDataRequestResultModel.class);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TyphoonDetailDataRequestResultModel extends ResultModel {
      */
     @Override
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public String getCopyright() {

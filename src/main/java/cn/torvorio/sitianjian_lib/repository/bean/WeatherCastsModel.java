@@ -2,7 +2,7 @@ package cn.torvorio.sitianjian_lib.repository.bean;
 
 import b.s.O;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 public class WeatherCastsModel {
     public String date;
@@ -17,11 +17,11 @@ public class WeatherCastsModel {
     public String week;
 
     public static WeatherCastsModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, WeatherCastsModel.class);
+        return new Gson().fromJson(jsonString, WeatherCastsModel.class);
     }
 
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public String getDate() {

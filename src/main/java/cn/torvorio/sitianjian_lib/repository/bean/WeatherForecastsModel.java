@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class WeatherForecastsModel {
      * Static, so each class's parseJsonString must name its own class in the call.
      */
     public static WeatherForecastsModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, WeatherForecastsModel.class);
+        return new Gson().fromJson(jsonString, WeatherForecastsModel.class);
     }
 
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public String getAdcode() {

@@ -2,7 +2,7 @@ package cn.torvorio.sitianjian_lib.repository.bean;
 
 import app.resources.DrawableIds;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 public class WeatherLivesModel {
     public String adcode;
@@ -16,11 +16,11 @@ public class WeatherLivesModel {
     public String windpower;
 
     public static WeatherLivesModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, WeatherLivesModel.class);
+        return new Gson().fromJson(jsonString, WeatherLivesModel.class);
     }
 
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public String getAdcode() {

@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import d.c.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class WeatherResultModel {
     public String status;
 
     public static WeatherResultModel parseJsonString(String jsonString) {
-        return new p().a(jsonString, WeatherResultModel.class);
+        return new Gson().fromJson(jsonString, WeatherResultModel.class);
     }
 
     public String toJsonString() {
-        return new p().a(this);
+        return new Gson().toJson(this);
     }
 
     public String getCount() {
