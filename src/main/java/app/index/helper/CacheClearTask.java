@@ -1,6 +1,6 @@
 package app.index.helper;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class CacheClearTask implements Runnable {
 
@@ -16,7 +16,7 @@ public class CacheClearTask implements Runnable {
     @Override
     public void run() {
         try {
-            c_2.b(owner.activity.context).a();
+            Glide.get(owner.activity.context).clearDiskCache();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

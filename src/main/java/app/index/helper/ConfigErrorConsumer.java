@@ -1,8 +1,8 @@
 package app.index.helper;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
-public class ConfigErrorConsumer implements c_2<Throwable> {
+public class ConfigErrorConsumer implements Consumer<Throwable> {
 
     public final FeedbackPresenter presenter;
 

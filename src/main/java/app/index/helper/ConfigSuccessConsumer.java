@@ -2,9 +2,9 @@ package app.index.helper;
 
 import cn.torvorio.sitianjian_lib.repository.bean.ConfigModel;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
-public class ConfigSuccessConsumer implements c_2<ConfigModel> {
+public class ConfigSuccessConsumer implements Consumer<ConfigModel> {
 
     public final FeedbackPresenter presenter;
 

@@ -1,8 +1,8 @@
 package app.index.helper;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorIgnoreConsumer implements c_2<Throwable> {
+public class ErrorIgnoreConsumer implements Consumer<Throwable> {
 
     public ErrorIgnoreConsumer(FeedbackPresenter presenter) {
     }

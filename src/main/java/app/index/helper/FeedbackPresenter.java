@@ -37,9 +37,9 @@ public class FeedbackPresenter extends Presenter<FeedbackView> implements Feedba
                 manufacturer,
                 content
         )
-                .a(new NetworkClientFactory())
-                .a(view.scope())
-                .a(new FeedbackSubmitConsumer(this, content), new FeedbackErrorConsumer(this, content));
+                .compose(new NetworkClientFactory())
+                .as(view.scope())
+                .subscribe(new FeedbackSubmitConsumer(this, content), new FeedbackErrorConsumer(this, content));
     }
 
 }

@@ -3,7 +3,7 @@ package app.index.helper;
 import app.net.client.ApiClient;
 import cn.torvorio.sitianjian_lib.repository.bean.ConfigModel;
 import cn.torvorio.sitianjian_lib.repository.bean.ResultModel;
-import e.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Each method only forwards its arguments, unchanged and in the same order, to the shared
@@ -11,11 +11,11 @@ import e.a.c_2;
  */
 public class FeedbackRepository {
 
-    public c_2<ConfigModel> fetchConfig(int version) {
+    public Flowable<ConfigModel> fetchConfig(int version) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.getConfig(version);
     }
 
-    public c_2<ResultModel> submitFeedback(
+    public Flowable<ResultModel> submitFeedback(
             int cid,
             String appVersion,
             String osVersion,
@@ -34,7 +34,7 @@ public class FeedbackRepository {
     /**
      * Not called by FeedbackPresenter.
      */
-    public c_2<ResultModel> submitContact(String contact, String content) {
+    public Flowable<ResultModel> submitContact(String contact, String content) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.registerDevice(contact, content);
     }
 

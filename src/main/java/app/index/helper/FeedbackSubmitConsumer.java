@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.torvorio.sitianjian_lib.repository.bean.ResultModel;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
-public class FeedbackSubmitConsumer implements c_2<ResultModel> {
+public class FeedbackSubmitConsumer implements Consumer<ResultModel> {
 
     public final FeedbackPresenter presenter;
     public final String contact;

@@ -36,7 +36,7 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
 
                 // A presenter of another type throws ClassCastException, which is caught and
                 // printed along with any other failure.
-                FeedbackPresenter presenter = (FeedbackPresenter) IndexActivity.getPresenter(activity);
+                FeedbackPresenter presenter = (FeedbackPresenter) activity.getPresenter();
                 presenter.submitFeedback(
                         activity.context,
                         O.a(activity.context, activity.context.getPackageName()),

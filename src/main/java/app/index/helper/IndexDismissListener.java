@@ -16,7 +16,7 @@ public class IndexDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // 清空对话框引用
         try {
-            IndexActivity.setFeedbackDialog(activity, null);
+            activity.setFeedbackDialog(null);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -23,13 +23,13 @@ public class NavigationSelectListener implements BottomNavigationView.OnNavigati
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.navigation_weather:
-                IndexActivity.getViewPager(activity).setCurrentItem(0);
+                activity.getViewPager().setCurrentItem(0);
                 return true;
             case R.id.navigation_satellite:
-                IndexActivity.getViewPager(activity).setCurrentItem(1);
+                activity.getViewPager().setCurrentItem(1);
                 return true;
             case R.id.navigation_typhoon:
-                IndexActivity.getViewPager(activity).setCurrentItem(2);
+                activity.getViewPager().setCurrentItem(2);
                 return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.index.helper;
 
-import app.weather.main.base.pager.IndexPagerHolder;
+import app.weather.main.base.adapter.IndexPagerHolder;
 import app.satellite.index.SatelliteIndexFragment;
 import cn.torvorio.sitianjian.activity.index.IndexActivity;
 
@@ -18,14 +18,14 @@ public class ResetSelectedTabTask implements Runnable {
     @Override
     public void run() {
         try {
-            IndexPagerHolder holder = IndexActivity.getPagerAdapter(activity);
-            SatelliteIndexFragment fragment = (SatelliteIndexFragment) holder.fragments.a(holder.itemIds.get(1));
+            IndexPagerHolder holder = activity.getPagerAdapter();
+            SatelliteIndexFragment fragment = (SatelliteIndexFragment) holder.fragmentManager.findFragmentByTag(holder.fragmentTags.get(1));
             if (fragment != null) {
-                fragment.selectTabByTypeId(IndexActivity.getTypeId(activity));
+                fragment.selectTabByTypeId(activity.getTypeId());
 
                 // The pending type id is reset to -1 only after a fragment took it, so a later run
                 // can still apply it.
-                IndexActivity.setTypeId(activity, -1);
+                activity.setTypeId(-1);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

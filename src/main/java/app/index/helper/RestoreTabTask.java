@@ -14,8 +14,8 @@ public class RestoreTabTask implements Runnable {
     public void run() {
         try {
             // Skips the restore when the pager is not created yet. Failures are only printed.
-            if (IndexActivity.getViewPager(activity) != null) {
-                IndexActivity.getViewPager(activity).setCurrentItem(IndexActivity.getStartTab(activity));
+            if (activity.getViewPager() != null) {
+                activity.getViewPager().setCurrentItem(activity.getStartTab());
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -2,9 +2,9 @@ package app.index.helper;
 
 import cn.torvorio.sitianjian_lib.repository.bean.ResultModel;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
-public class ResultIgnoreConsumer implements c_2<ResultModel> {
+public class ResultIgnoreConsumer implements Consumer<ResultModel> {
 
     public ResultIgnoreConsumer(FeedbackPresenter presenter) {
     }

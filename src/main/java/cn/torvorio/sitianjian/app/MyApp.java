@@ -3,7 +3,7 @@ package cn.torvorio.sitianjian.app;
 import app.net.client.ApiClient;
 import app.core.common.base.BaseApplication;
 import app.storage.PreferenceStore;
-import app.core.common.wear.WearService;
+import app.wear.send.WearService;
 
 import com.tencent.bugly.Bugly;
 

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,10 +27,9 @@ import androidx.viewpager.widget.ViewPager;
 import b.s.O;
 
 import app.storage.PreferenceStore;
-import app.weather.main.base.PresenterActivity;
+import app.network.NetworkClientFactory;
 import app.weather.main.base.adapter.IndexPagerHolder;
 import app.databinding.MainDrawerBinding;
-import app.weather.main.rx.RequestTransformer;
 import app.weather.main.ui.donate.DonateHelper;
 import app.index.helper.CacheClearConfirmListener;
 import app.index.helper.CancelListener;
@@ -52,6 +50,7 @@ import app.index.helper.RestoreTabTask;
 import app.index.helper.ResultIgnoreConsumer;
 import app.index.helper.SetFlagDismissListener;
 import app.satellite.index.SatelliteIndexFragment;
+import ui.base.BaseActivity;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.widget.NoScrollViewPager;
@@ -62,7 +61,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 
-public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDrawerBinding> implements FeedbackView, NavigationView.OnNavigationItemSelectedListener, ViewPager.OnPageChangeListener {
+public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBinding> implements FeedbackView, NavigationView.OnNavigationItemSelectedListener, ViewPager.OnPageChangeListener {
 
     public NoScrollViewPager viewPager;
     public BottomNavigationView bottomNavigationView;
@@ -117,23 +116,14 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
-        drawer.a(new DrawerStateListener(this));
+        drawer.addDrawerListener(new DrawerStateListener(this));
 
         //同步抽屉指示器的状态
-        toggle.a(drawer.f(GravityCompat.START) ? 1f : 0f);
-        if (toggle.e) {
-            int contentDescRes = drawer.f(GravityCompat.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(toggle.c, contentDescRes);
-        }
+        toggle.syncState();
 
-        NavigationView navigationView = getBinding().navigationView;
+        NavigationView navigationView = getBinding().navView;
         navigationView.setNavigationItemSelectedListener(this);
 
         bottomNavigationView = getBinding().contentMain.content.bottomNavigation;
@@ -146,7 +136,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
         bottomNavigationView.setItemIconTintList(null);
         bottomNavigationView.setOnNavigationItemSelectedListener(new NavigationSelectListener(this));
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         //初始化首次打开应用日期
         if (PreferenceStore.InstanceHolder.instance.getFirstRunningDate() == 0) {
@@ -159,7 +149,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
             if (pagerAdapter == null) {
                 pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
                 viewPager.setAdapter(pagerAdapter);
-                viewPager.a(this);
+                viewPager.addOnPageChangeListener(this);
             } else {
                 pagerAdapter.refresh();
             }
@@ -171,17 +161,17 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
         if (presenter.isViewAttached()) {
             // This request is bound to the view's lifecycle. The result arrives in onConfigLoaded
             // through ConfigSuccessConsumer.
-            presenter.repository.loadConfig(versionCode)
-                    .a(new RequestTransformer())
-                    .a(((FeedbackView) presenter.view).bindLifecycle())
-                    .a(new ConfigSuccessConsumer(presenter), new ConfigErrorConsumer(presenter));
+            presenter.repository.fetchConfig(versionCode)
+                    .compose(new NetworkClientFactory())
+                    .as(((FeedbackView) presenter.view).scope())
+                    .subscribe(new ConfigSuccessConsumer(presenter), new ConfigErrorConsumer(presenter));
         }
 
         // Both the result and the error of the open record are ignored.
-        presenter.repository.recordOpen(O.a(), O.a(context))
-                .a(new RequestTransformer())
-                .a(((FeedbackView) presenter.view).bindLifecycle())
-                .a(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
+        presenter.repository.submitContact(O.a(), O.a(context))
+                .compose(new NetworkClientFactory())
+                .as(((FeedbackView) presenter.view).scope())
+                .subscribe(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
 
         // startTab is -1 unless a launching intent supplied a tab.
         viewPager.setCurrentItem(startTab);
@@ -206,41 +196,39 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
 
         if (id == R.id.nav_menu_clearcache) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.f = "清理缓存";
-            builder.a.h = "您确定要清理缓存吗？清理后，会减少空间占用，但是已经下载的图片需要重新下载哦！";
-            builder.a(R.string.dialog_button_cancel, new DismissOnlyListener(this));
-            builder.b(R.string.dialog_button_confirm, new CacheClearConfirmListener(this));
+            builder.setTitle("清理缓存");
+            builder.setMessage("您确定要清理缓存吗？清理后，会减少空间占用，但是已经下载的图片需要重新下载哦！");
+            builder.setNegativeButton(R.string.dialog_button_cancel, new DismissOnlyListener(this));
+            builder.setPositiveButton(R.string.dialog_button_confirm, new CacheClearConfirmListener(this));
 
-            builder.a().show();
+            builder.create().show();
         }
 
         if (id == R.id.nav_menu_check) {
             Beta.checkUpgrade(true, false);
         } else if (id == R.id.nav_menu_help) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.menu_help);
-            builder.a(R.string.main_help_content);
-            builder.a.i = "OK";
-            builder.a.k = new CancelListener(this);
+            builder.setTitle(R.string.menu_help);
+            builder.setMessage(R.string.main_help_content);
+            builder.setPositiveButton("OK", new CancelListener(this));
 
-            builder.a().show();
+            builder.create().show();
         } else if (id == R.id.nav_menu_feedback) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.menu_feedback);
+            builder.setTitle(R.string.menu_feedback);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
-            builder.a(view);
+            builder.setView(view);
             FeedbackSubmitListener feedbackSubmitListener = new FeedbackSubmitListener(this, view);
-            builder.a.i = "OK";
-            builder.a.k = feedbackSubmitListener;
+            builder.setPositiveButton("OK", feedbackSubmitListener);
 
             // The dialog is kept in feedbackDialog so onFeedbackSubmitted can dismiss it once
             // sending succeeds.
-            feedbackDialog = builder.a();
+            feedbackDialog = builder.create();
             feedbackDialog.show();
             feedbackDialog.setOnDismissListener(new IndexDismissListener(this));
         } else if (id == R.id.nav_menu_about) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.menu_about);
+            builder.setTitle(R.string.menu_about);
             String versionName;
             try {
                 versionName = context.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -249,11 +237,10 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                 // If the package lookup fails, the text shows a bare "v" with no version.
                 versionName = "";
             }
-            builder.a.h = getString(R.string.app_name) + " v" + versionName + "\n" + getString(R.string.main_copyright);
-            builder.a.i = "OK";
-            builder.a.k = new DismissClickListener(this);
+            builder.setMessage(getString(R.string.app_name) + " v" + versionName + "\n" + getString(R.string.main_copyright));
+            builder.setPositiveButton("OK", new DismissClickListener(this));
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
         } else if (id == R.id.nav_menu_donate) {
             DonateHelper.showDonate(context);
@@ -280,7 +267,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
 
         // The drawer is closed after every item, and every item counts as handled.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -292,11 +279,11 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
             // update and both dialogs.
             if (configId > 0) {
                 //更新菜单内容
-                if (getBinding().navigationView != null && getBinding().navigationView.getMenu() != null && getBinding().navigationView.getMenu().findItem(R.id.nav_menu_donate) != null) {
+                if (getBinding().navView != null && getBinding().navView.getMenu() != null && getBinding().navView.getMenu().findItem(R.id.nav_menu_donate) != null) {
                     if (configModel.isEnableDonate()) {
-                        getBinding().navigationView.getMenu().findItem(R.id.nav_menu_donate).setVisible(true);
+                        getBinding().navView.getMenu().findItem(R.id.nav_menu_donate).setVisible(true);
                     } else {
-                        getBinding().navigationView.getMenu().findItem(R.id.nav_menu_donate).setVisible(false);
+                        getBinding().navView.getMenu().findItem(R.id.nav_menu_donate).setVisible(false);
                     }
                 }
                 //弹出自定义对话框
@@ -323,15 +310,15 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                         // Any "zh" language gets the CN texts; every other language gets the EN
                         // texts.
                         if (locale.endsWith("zh")) {
-                            builder.a.f = configModel.getDialogTitleCN();
-                            builder.a.h = configModel.getDialogContentCN();
+                            builder.setTitle(configModel.getDialogTitleCN());
+                            builder.setMessage(configModel.getDialogContentCN());
                         } else {
-                            builder.a.f = configModel.getDialogTitleEN();
-                            builder.a.h = configModel.getDialogContentEN();
+                            builder.setTitle(configModel.getDialogTitleEN());
+                            builder.setMessage(configModel.getDialogContentEN());
                         }
-                        builder.b(R.string.dialog_button_confirm, new SetFlagDismissListener(this, configId));
+                        builder.setPositiveButton(R.string.dialog_button_confirm, new SetFlagDismissListener(this, configId));
 
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         // The dialog cannot be cancelled, so it closes only through the confirm
                         // button and its SetFlagDismissListener, which gets this configId.
                         dialog.setCanceledOnTouchOutside(false);
@@ -346,11 +333,11 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                     // isShownWarning() is false.
                     if (configModel.isEnableForceWarning() || !PreferenceStore.InstanceHolder.instance.isShownWarning()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        builder.b(R.string.index_warning_title);
-                        builder.a(R.string.index_warning_content);
-                        builder.b(R.string.dialog_button_confirm, new ClearFlagDismissListener(this));
+                        builder.setTitle(R.string.index_warning_title);
+                        builder.setMessage(R.string.index_warning_content);
+                        builder.setPositiveButton(R.string.dialog_button_confirm, new ClearFlagDismissListener(this));
 
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
 
@@ -362,7 +349,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
     }
 
@@ -413,8 +400,8 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes the drawer, then returns to the first page, and only exits from page
         // 0.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             //如果当前显示的页面不在第一页，则回到第一页
             if (viewPager.getCurrentItem() != 0) {
@@ -493,7 +480,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
                 // onPageSelected.
                 SatelliteIndexFragment fragment = (SatelliteIndexFragment) pagerAdapter.fragmentManager.findFragmentByTag(pagerAdapter.fragmentTags.get(1));
                 if (fragment != null) {
-                    fragment.selectType(typeId);
+                    fragment.selectTabByTypeId(typeId);
                     // Clearing typeId means the type is applied once, not on every later visit to
                     // tab 1.
                     typeId = -1;
@@ -523,7 +510,7 @@ public class IndexActivity extends PresenterActivity<FeedbackPresenter, MainDraw
             layoutParams.topMargin = layoutParams.topMargin + statusBarHeight;
         }
 
-        View headerView = getBinding().navigationView.b(0);
+        View headerView = getBinding().navView.getHeaderView(0);
         View container = headerView.findViewById(R.id.header_container);
         O.a(this, container);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.welcome.WelcomeRunnable;
 
@@ -15,7 +15,7 @@ import cn.torvorio.sitianjian.activity.index.IndexActivity;
  * Entry screen. Without a requested tab it opens the index screen after a delay; with a tab it
  * opens the index screen at once.
  */
-public class ActivityWelcome extends n {
+public class ActivityWelcome extends AppCompatActivity {
     /**
      * -1 means no tab was requested. Only an intent carrying "startTab" changes these fields, so a
      * later intent without it keeps the earlier values.
