@@ -3,7 +3,7 @@ package app.weather.address;
 /**
  * 异常触发
  */
-public class AddressErrorConsumer implements e.a.d.c_2 {
+public class AddressErrorConsumer implements io.reactivex.functions.Consumer {
     private final WeatherPresenter presenter;
 
     public AddressErrorConsumer(WeatherPresenter presenter) {

@@ -7,7 +7,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AddressResultModel;
 /**
  * 地址信息查询消耗器
  */
-public class AddressResultConsumer implements e.a.d.c_2 {
+public class AddressResultConsumer implements io.reactivex.functions.Consumer {
     private final WeatherPresenter presenter;
 
     public AddressResultConsumer(WeatherPresenter presenter) {

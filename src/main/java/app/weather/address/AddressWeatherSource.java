@@ -18,7 +18,7 @@ public class AddressWeatherSource {
     /**
      * 查询地址，省市区，城市提取编号查询天气
      */
-    public e.a.c_2<AddressResultModel> fetchAddresses(Context context) {
+    public io.reactivex.Flowable<AddressResultModel> fetchAddresses(Context context) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(context, context.getPackageName()));
     }
 
@@ -31,7 +31,7 @@ public class AddressWeatherSource {
      * @param area 区域
      * @param postData 区县编号
      */
-    public e.a.c_2<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
+    public io.reactivex.Flowable<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
         // Arguments are forwarded in the same order; the saved adcode arrives here as postData.
         return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, postData, O.a(context, context.getPackageName()));
     }

@@ -2,6 +2,8 @@ package app.weather.address;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import cn.torvorio.sitianjian.R;
 
 /**
@@ -20,13 +22,13 @@ public class CityChangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //弹出确认对话框
-        b.a.a.m.a_2 alert = new b.a.a.m.a_2(this.fragment.context);
-        alert.a.f = "更改位置";
-        alert.a.h = "您确定要更改当前城市吗？";
-        alert.a(R.string.dialog_button_cancel, new CancelClickListener(this));
-        alert.b(R.string.dialog_button_confirm, new ConfirmClickListener(this));
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.context);
+        alert.setTitle("更改位置");
+        alert.setMessage("您确定要更改当前城市吗？");
+        alert.setNegativeButton(R.string.dialog_button_cancel, new CancelClickListener(this));
+        alert.setPositiveButton(R.string.dialog_button_confirm, new ConfirmClickListener(this));
         // Nothing is cleared at this point; only the confirm button resets the saved location.
-        alert.a().show();
+        alert.create().show();
     }
 
 }

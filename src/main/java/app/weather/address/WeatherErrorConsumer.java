@@ -5,7 +5,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
 /**
  * Handles a failed weather load by logging the error and showing a network message.
  */
-public class WeatherErrorConsumer implements e.a.d.c_2<Throwable> {
+public class WeatherErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public final WeatherPresenter presenter;
 
@@ -16,11 +16,11 @@ public class WeatherErrorConsumer implements e.a.d.c_2<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         throwable.printStackTrace();
-        // Does nothing when no view is attached. The view must be an AddressWeatherPage, or the
+        // Does nothing when no view is attached. The view must be a WeatherFragment, or the
         // cast below throws.
         if (presenter.isViewAttached()) {
             presenter.view.showMessage("数据加载失败，请检查您的网络！");
-            ((AddressWeatherPage) presenter.view).onWeatherResult(false, (WeatherResultModel) null);
+            ((WeatherFragment) presenter.view).onWeatherResult(false, (WeatherResultModel) null);
         }
     }
 }

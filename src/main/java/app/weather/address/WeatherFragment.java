@@ -14,10 +14,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.uber.autodispose.FlowableSubscribeProxy;
+
 import app.databinding.ActivityIndexFragmentWeatherBinding;
-import app.rx.RequestTransformer;
+import app.network.NetworkClientFactory;
 import app.storage.PreferenceStore;
 import ui.base.BaseFragment;
 import ui.base.BindingFragment;
@@ -95,7 +98,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
     @Override
     public void bindViews(View view) {
         // The presenter must exist before the click below, because loadSavedLocation reads
-        // presenter.source and isViewAttached.
+        // presenter.loader and isViewAttached.
         presenter = new WeatherPresenter();
         presenter.view = this;
         //重新加载
@@ -125,8 +128,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.GONE);
             //查询地址信息
             if (presenter.isViewAttached()) {
-                Object request = presenter.source.fetchAddresses(context).a(new RequestTransformer()).a(presenter.view.bindToLifecycle());
-                ((d.e.a.i_2) request).a(new AddressResultConsumer(presenter), new AddressErrorConsumer(presenter));
+                Object request = presenter.loader.fetchAddresses(context).compose(new NetworkClientFactory()).as(presenter.view.scope());
+                ((FlowableSubscribeProxy) request).subscribe(new AddressResultConsumer(presenter), new AddressErrorConsumer(presenter));
             }
         } else {
             //读取天气情况
@@ -134,8 +137,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.VISIBLE);
             //查询相关天气
             if (presenter.isViewAttached()) {
-                Object request = presenter.source.fetchWeather(context, province, city, district, location, adcode).a(new RequestTransformer()).a(presenter.view.bindToLifecycle());
-                ((d.e.a.i_2) request).a(new WeatherResultConsumer(presenter), new WeatherErrorConsumer(presenter));
+                Object request = presenter.loader.fetchWeather(context, province, city, district, location, adcode).compose(new NetworkClientFactory()).as(presenter.view.scope());
+                ((FlowableSubscribeProxy) request).subscribe(new WeatherResultConsumer(presenter), new WeatherErrorConsumer(presenter));
             }
         }
     }
@@ -233,7 +236,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
                 //尚未创建省份适配器
                 provinceAdapter = new DistrictAdapter(context, newDistrictdds);
                 provinceAdapter.listener = new ProvinceSelectListener(this);
-                binding.provinceList.a(new b.r.a.l(context, 1));
+                binding.provinceList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, 1));
                 binding.provinceList.setLayoutManager(new LinearLayoutManager(context));
                 binding.provinceList.setAdapter(provinceAdapter);
             } else {
@@ -275,7 +278,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
 
     @Override
     public void onDestroy() {
-        b.p.a.b_2.a(context).a(weatherReceiver);//取消监听
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(weatherReceiver);//取消监听
         super.onDestroy();
     }
 

@@ -7,7 +7,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
 /**
  * 天气结果
  */
-public class WeatherResultConsumer implements e.a.d.c_2 {
+public class WeatherResultConsumer implements io.reactivex.functions.Consumer {
     private final WeatherPresenter presenter;
 
     public WeatherResultConsumer(WeatherPresenter presenter) {
