@@ -4,7 +4,7 @@ package app.satellite.index;
  * Request failure: shows a network error message and reports failure, which leaves the current
  * tabs as they are.
  */
-public class AllTypesErrorConsumer implements e.a.d.c_2 {
+public class AllTypesErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final SatellitePresenter presenter;
 

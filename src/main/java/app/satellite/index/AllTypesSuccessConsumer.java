@@ -8,7 +8,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeReque
  * Success path of the type-list request. A non-null response flagged isError() is forwarded with
  * success false, which onSatelliteTypesLoaded ignores.
  */
-public class AllTypesSuccessConsumer implements e.a.d.c_2 {
+public class AllTypesSuccessConsumer implements io.reactivex.functions.Consumer {
     private final SatellitePresenter presenter;
 
     public AllTypesSuccessConsumer(SatellitePresenter satellitePresenter) {

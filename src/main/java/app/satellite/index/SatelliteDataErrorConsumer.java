@@ -4,7 +4,7 @@ package app.satellite.index;
  * Logs the failure and shows a network error message. The fragment then keeps its current frames
  * and cache for typeId.
  */
-public class SatelliteDataErrorConsumer implements e.a.d.c_2 {
+public class SatelliteDataErrorConsumer implements io.reactivex.functions.Consumer {
     private final SatellitePresenter presenter;
     private final int typeId;
 

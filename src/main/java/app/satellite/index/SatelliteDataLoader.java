@@ -17,11 +17,11 @@ public class SatelliteDataLoader {
     public SatelliteDataLoader() {
     }
 
-    public e.a.c_2<SatelliteRequestResultModel> fetchSatelliteData(Context context, int typeId) {
+    public io.reactivex.Flowable<SatelliteRequestResultModel> fetchSatelliteData(Context context, int typeId) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), typeId);
     }
 
-    public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSupportedTypes(Context context) {
+    public io.reactivex.Flowable<AllSupportedSatelliteTypeRequestResultModel> fetchSupportedTypes(Context context) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(context, context.getPackageName()));
     }
 }

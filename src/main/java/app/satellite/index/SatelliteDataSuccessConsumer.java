@@ -8,7 +8,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
  * Success path of a data request. typeId comes from the request, so the fragment can drop data for
  * a tab that is no longer selected.
  */
-public class SatelliteDataSuccessConsumer implements e.a.d.c_2 {
+public class SatelliteDataSuccessConsumer implements io.reactivex.functions.Consumer {
     private final SatellitePresenter presenter;
     private final int typeId;
 

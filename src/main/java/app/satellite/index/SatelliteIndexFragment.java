@@ -116,14 +116,14 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
             if (fragment.playing) {
                 fragment.playing = false;
                 fragment.handler.removeCallbacks(fragment.slideshowTask);
-                fragment.binding.buttons.playButton.setImageResource(R.mipmap.navigate_start);
+                fragment.binding.buttons.middleButton.setImageResource(R.mipmap.navigate_start);
             } else {
                 // Restart from the first frame when playback starts at the end.
                 if (fragment.index >= fragment.satellites.size() - 1) {
                     fragment.index = 0;
                 }
                 fragment.playing = true;
-                fragment.binding.buttons.playButton.setImageResource(R.mipmap.navigate_pause);
+                fragment.binding.buttons.middleButton.setImageResource(R.mipmap.navigate_pause);
                 // The first step runs 800 ms later and shows the frame at index, which is frame 0
                 // if the index was just reset. Later steps advance.
                 fragment.scheduleNext();
@@ -202,7 +202,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (!this.initialized) {
             this.initialized = true;
-            O.a(getActivity(), this.binding.headerView);
+            O.a(getActivity(), this.binding.titleBarBgContainer);
         }
     }
 
@@ -217,9 +217,9 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         this.presenter = new SatellitePresenter();
         this.presenter.view = this;
         this.binding.buttons.refreshButton.setOnClickListener(new RefreshClickListener(this));
-        this.binding.buttons.previousButton.setOnClickListener(new PreviousClickListener(this));
-        this.binding.buttons.playButton.setOnClickListener(new PlayPauseClickListener(this));
-        this.binding.buttons.nextButton.setOnClickListener(new NextClickListener(this));
+        this.binding.buttons.leftButton.setOnClickListener(new PreviousClickListener(this));
+        this.binding.buttons.middleButton.setOnClickListener(new PlayPauseClickListener(this));
+        this.binding.buttons.rightButton.setOnClickListener(new NextClickListener(this));
         // Show the cached satellite types before the network request returns.
         if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())) {
             try {
@@ -236,9 +236,9 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         // time with the fresh list.
         if (this.presenter.isViewAttached()) {
             this.presenter.repository.fetchSupportedTypes(this.context)
-                    .a(new NetworkClientFactory())
-                    .a(((SatelliteIndexContract) this.presenter.view).scope())
-                    .a(new AllTypesSuccessConsumer(this.presenter), new AllTypesErrorConsumer(this.presenter));
+                    .compose(new NetworkClientFactory())
+                    .as(((SatelliteIndexContract) this.presenter.view).scope())
+                    .subscribe(new AllTypesSuccessConsumer(this.presenter), new AllTypesErrorConsumer(this.presenter));
         }
     }
 
@@ -277,11 +277,11 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
             PreferenceStore.InstanceHolder.instance.setSatelliteDetails(response.toJsonString(), typeId);
             AppWidgetSatelliteProvider.saveAndRefresh(this.context, true, response, -1, typeId, false);
             // -1 means no tab is selected, so the frames are not shown.
-            int selectedTabPosition = this.binding.tabLayout.getSelectedTabPosition();
+            int selectedTabPosition = this.binding.tableLayout.getSelectedTabPosition();
             if (selectedTabPosition != -1) {
-                TabLayout.f_2 tabItem = this.binding.tabLayout.c(selectedTabPosition);
+                TabLayout.Tab tabItem = this.binding.tableLayout.getTabAt(selectedTabPosition);
                 if (tabItem != null) {
-                    SupportedSatelliteTypeModel tabData = (SupportedSatelliteTypeModel) tabItem.a;
+                    SupportedSatelliteTypeModel tabData = (SupportedSatelliteTypeModel) tabItem.getTag();
                     // Only show the data if it belongs to the currently selected tab.
                     if (tabData != null && typeId == tabData.getTypeId()) {
                         // With an empty response the list is cleared, but resetToLatest then does
@@ -304,8 +304,8 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         if (success && response != null) {
             try {
                 PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", response.toJsonString());
-                this.binding.tabLayout.b();
-                this.binding.tabLayout.g();
+                this.binding.tableLayout.clearOnTabSelectedListeners();
+                this.binding.tableLayout.removeAllTabs();
                 Iterator typeIterator = response.getData().iterator();
 
                 while (typeIterator.hasNext()) {
@@ -314,21 +314,21 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
                     // several are default, the last one ends up first and selected.
                     if (datum.isTypeDefault()) {
                         this.selectedType = datum;
-                        TabLayout tabLayout = this.binding.tabLayout;
-                        TabLayout.f_2 tab = this.binding.tabLayout.e();
-                        tab.a(datum.getTypeTitle());
-                        tab.a = datum;
-                        tabLayout.a(tab, 0, true);
+                        TabLayout tabLayout = this.binding.tableLayout;
+                        TabLayout.Tab tab = this.binding.tableLayout.newTab();
+                        tab.setText(datum.getTypeTitle());
+                        tab.setTag(datum);
+                        tabLayout.addTab(tab, 0, true);
                     } else {
-                        TabLayout tabLayout = this.binding.tabLayout;
-                        TabLayout.f_2 tabItem = this.binding.tabLayout.e();
-                        tabItem.a(datum.getTypeTitle());
-                        tabItem.a = datum;
-                        tabLayout.a(tabItem, false);
+                        TabLayout tabLayout = this.binding.tableLayout;
+                        TabLayout.Tab tabItem = this.binding.tableLayout.newTab();
+                        tabItem.setText(datum.getTypeTitle());
+                        tabItem.setTag(datum);
+                        tabLayout.addTab(tabItem, false);
                     }
                 }
 
-                this.binding.tabLayout.smoothScrollTo(0, 0);
+                this.binding.tableLayout.smoothScrollTo(0, 0);
                 // A type requested before the tabs existed takes precedence over the default type.
                 if (this.pendingTypeId != -1) {
                     this.selectTabByTypeId(this.pendingTypeId);
@@ -338,8 +338,8 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
                     this.presenter.fetchSatellites(this.context, this.selectedType.getTypeId());
                 }
 
-                this.binding.tabLayout.a(new TabSelectedListener(this));
-                this.binding.copyrightUrlText.setText(response.getCopyright() + " " + response.getCopyrightUrl());
+                this.binding.tableLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+                this.binding.copyrightInfoUrl.setText(response.getCopyright() + " " + response.getCopyrightUrl());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -353,16 +353,16 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
      */
     public void selectTabByTypeId(int typeId) {
         try {
-            if (this.binding.tabLayout.getTabCount() > 0) {
+            if (this.binding.tableLayout.getTabCount() > 0) {
                 // Cleared before searching, so an id with no matching tab is dropped rather than
                 // retried.
                 this.pendingTypeId = -1;
 
-                for (int n = 0; n < this.binding.tabLayout.getTabCount(); ++n) {
-                    SupportedSatelliteTypeModel tab = (SupportedSatelliteTypeModel) this.binding.tabLayout.c(n).a;
+                for (int n = 0; n < this.binding.tableLayout.getTabCount(); ++n) {
+                    SupportedSatelliteTypeModel tab = (SupportedSatelliteTypeModel) this.binding.tableLayout.getTabAt(n).getTag();
                     if (tab != null && tab.getTypeId() == typeId) {
                         // Only the first tab with a matching type id is used.
-                        this.binding.tabLayout.postDelayed(new SelectTabRunnable(this, n), 100L);
+                        this.binding.tableLayout.postDelayed(new SelectTabRunnable(this, n), 100L);
                         break;
                     }
                 }

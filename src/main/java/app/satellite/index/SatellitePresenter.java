@@ -18,9 +18,9 @@ public class SatellitePresenter extends Presenter<SatelliteIndexContract> implem
         if (!this.isViewAttached()) {
         } else {
             this.repository.fetchSatelliteData(context, typeId)
-                    .a(new NetworkClientFactory())
-                    .a(((SatelliteIndexContract) this.view).scope())
-                    .a(new SatelliteDataSuccessConsumer(this, typeId), new SatelliteDataErrorConsumer(this, typeId));
+                    .compose(new NetworkClientFactory())
+                    .as(((SatelliteIndexContract) this.view).scope())
+                    .subscribe(new SatelliteDataSuccessConsumer(this, typeId), new SatelliteDataErrorConsumer(this, typeId));
         }
     }
 }

@@ -4,6 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import app.databinding.SatelliteFragmentBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.SatelliteDataModel;
 
@@ -25,19 +30,19 @@ public class SlideshowRunnable implements Runnable {
             // With an empty list or an index out of range this throws, and the catch below only
             // logs it.
             SatelliteDataModel frame = (SatelliteDataModel) SatelliteIndexFragment.getSatellites(this.fragment).get(SatelliteIndexFragment.getIndex(this.fragment));
-            d.b.a.l<Drawable> request = d.b.a.c_2.a(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForImageView(this.fragment)).pictureView).a(frame.getImgUrl());
-            request.a(new d.b.a.g.g_2()
-                    .a(d.b.a.c.d.e.i_2.b, true)
-                    .a(false)
-                    .a(d.b.a.c.b.p.a)
-                    .b()
-                    .a(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPlaceholder(this.fragment)).pictureView.getDrawable()));
-            request.a(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPoster(this.fragment)).pictureView);
+            RequestBuilder<Drawable> request = Glide.with(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForImageView(this.fragment)).picture).load(frame.getImgUrl());
+            request.apply(new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontTransform()
+                    .placeholder(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPlaceholder(this.fragment)).picture.getDrawable()));
+            request.into(((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPoster(this.fragment)).picture);
             if (SatelliteIndexFragment.getSelectedType(this.fragment) != null) {
-                ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForTitle(this.fragment)).typeText.setText(SatelliteIndexFragment.getSelectedType(this.fragment).getTypeTitle());
+                ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForTitle(this.fragment)).infoType.setText(SatelliteIndexFragment.getSelectedType(this.fragment).getTypeTitle());
             }
 
-            ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForDate(this.fragment)).timeText.setText(frame.getImgDate());
+            ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForDate(this.fragment)).infoTime.setText(frame.getImgDate());
             // Any pending copy is removed first so that at most one step stays queued, including
             // after a manual previous, next or reset.
             this.fragment.handler.removeCallbacks(SatelliteIndexFragment.getSlideshowTask(this.fragment));
@@ -51,7 +56,7 @@ public class SlideshowRunnable implements Runnable {
                 // Reached on the last frame or when not playing. The button goes back to the start
                 // icon.
                 SatelliteIndexFragment.setPlaying(this.fragment, false);
-                ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPlayButton(this.fragment)).buttons.playButton.setImageResource(R.mipmap.navigate_start);
+                ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForPlayButton(this.fragment)).buttons.middleButton.setImageResource(R.mipmap.navigate_start);
             }
         } catch (Exception e) {
             e.printStackTrace();

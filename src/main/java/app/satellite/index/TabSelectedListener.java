@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * Tab listener registered by onSatelliteTypesLoaded after the tabs are built; only the b callback
  * acts.
  */
-public class TabSelectedListener implements TabLayout.c_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     private final SatelliteIndexFragment satelliteIndexFragment;
 
@@ -17,11 +17,11 @@ public class TabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -29,8 +29,8 @@ public class TabSelectedListener implements TabLayout.c_2 {
      * clears the selection and fetches nothing.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
-        SatelliteIndexFragment.setSelectedType(this.satelliteIndexFragment, (SupportedSatelliteTypeModel) tab.a);
+    public void onTabSelected(TabLayout.Tab tab) {
+        SatelliteIndexFragment.setSelectedType(this.satelliteIndexFragment, (SupportedSatelliteTypeModel) tab.getTag());
         if (SatelliteIndexFragment.getSelectedType(this.satelliteIndexFragment) != null) {
             ((SatellitePresenter) SatelliteIndexFragment.getPresenter(this.satelliteIndexFragment))
                     .fetchSatellites(this.satelliteIndexFragment.context, SatelliteIndexFragment.getSelectedType(this.satelliteIndexFragment).getTypeId());

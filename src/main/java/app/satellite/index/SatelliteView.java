@@ -1,0 +1,7 @@
+package app.satellite.index;
+
+/**
+ * Declares no members; SatellitePresenter implements it.
+ */
+public interface SatelliteView {
+}
