@@ -59,7 +59,7 @@ public final class O {
         view.setPadding(view.getPaddingLeft(), a(activity), view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    /** Decodes a bitmap resource sub-sampled to about the requested size. */
+    /** Decodes a bitmap resource, sub-sampled, then scaled to the requested size. */
     public static Bitmap a(Context context, int resId, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -70,7 +70,7 @@ public final class O {
         }
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+        return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), resId, options), reqWidth, reqHeight, true);
     }
 
     /** Formats a time in milliseconds with the pattern. */

@@ -31,7 +31,7 @@ public class FrameUpdateRunnable implements Runnable{
                 TyphoonFragment.scheduleNextStep(fragment);
             }else{
                 TyphoonFragment.setPlaying(fragment,false);
-                ((TyphoonFragmentBinding) TyphoonFragment.getBindingForPlayButton(fragment)).controls.playPauseButton.setImageResource(R.mipmap.navigate_start);
+                ((TyphoonFragmentBinding) TyphoonFragment.getBindingForPlayButton(fragment)).controls.middleButton.setImageResource(R.mipmap.navigate_start);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -15,11 +15,11 @@ import app.net.client.ApiClient;
  */
 public class TyphoonDataSource {
 
-    public e.a.c_2<AllTyphoonRequestResultModel> fetchTyphoonList(Context c){
+    public io.reactivex.Flowable<AllTyphoonRequestResultModel> fetchTyphoonList(Context c){
         return ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(c,c.getPackageName()));
     }
 
-    public e.a.c_2<TyphoonDetailDataRequestResultModel> fetchTyphoonDetail(Context c, int id){
+    public io.reactivex.Flowable<TyphoonDetailDataRequestResultModel> fetchTyphoonDetail(Context c, int id){
         return ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(c,c.getPackageName()),id);
     }
 

@@ -22,7 +22,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 
 import ui.base.BaseFragment;
-import app.core.main.base.FragmentArguments;
+import ui.base.BindingFragment;
 import ui.base.Presenter;
 import app.core.main.databinding.TyphoonFragmentBinding;
 import app.network.NetworkClientFactory;
@@ -63,7 +63,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 	public Runnable drawRunnable = new TrackDrawRunnable(this);
 
 	public static TyphoonFragment newInstance(String fragmentName, int index) {
-		Bundle args = FragmentArguments.newArguments(fragmentName, index);
+		Bundle args = BindingFragment.newArguments(fragmentName, index);
 		TyphoonFragment f = new TyphoonFragment();
 		f.setArguments(args);
 		return f;
@@ -83,11 +83,11 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 	public void bindViews(View view) {
 		presenter = new TyphoonPresenter();
 		presenter.view = this;
-		binding.controls.lastButton.setOnClickListener(new LastItemClickListener(this));
-		binding.controls.previousButton.setOnClickListener(new PreviousItemClickListener(this));
-		binding.controls.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
-		binding.controls.nextButton.setOnClickListener(new NextItemClickListener(this));
-		if(!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())) {
+		binding.controls.refreshButton.setOnClickListener(new LastItemClickListener(this));
+		binding.controls.leftButton.setOnClickListener(new PreviousItemClickListener(this));
+		binding.controls.middleButton.setOnClickListener(new PlayPauseClickListener(this));
+		binding.controls.rightButton.setOnClickListener(new NextItemClickListener(this));
+		if(!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getTyphoonList())) {
 			//先尝试从缓存中读取信息，显示缓存后，再进行数据更新
 			try {
 				onListLoaded(true, AllTyphoonRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getTyphoonList()));
@@ -98,7 +98,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 		// The fetch only runs while a view is attached; both outcomes arrive through
 		// TyphoonListConsumer or TyphoonListErrorConsumer.
 		if (presenter.isViewAttached()) {
-			presenter.dataSource.fetchTyphoonList(context).a(new NetworkClientFactory()).a(presenter.view.scope()).a((Consumer) new TyphoonListConsumer(presenter), (Consumer) new TyphoonListErrorConsumer(presenter));
+			presenter.dataSource.fetchTyphoonList(context).compose(new NetworkClientFactory()).as(presenter.view.scope()).subscribe((Consumer) new TyphoonListConsumer(presenter), (Consumer) new TyphoonListErrorConsumer(presenter));
 		}
 		binding.typhoonInfo.setOnClickListener(new SelectTyphoonClickListener(this));
 	}
@@ -164,13 +164,13 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 			if (fragment.playing) {
 				fragment.playing = false;
 				fragment.handler.removeCallbacks(fragment.stepRunnable);
-				fragment.binding.controls.playPauseButton.setImageResource(R.mipmap.navigate_start);
+				fragment.binding.controls.middleButton.setImageResource(R.mipmap.navigate_start);
 			} else {
 				if (fragment.index >= fragment.detailList.size() - 1) {
 					fragment.index = 0;
 				}
 				fragment.playing = true;
-				fragment.binding.controls.playPauseButton.setImageResource(R.mipmap.navigate_pause);
+				fragment.binding.controls.middleButton.setImageResource(R.mipmap.navigate_pause);
 				fragment.scheduleStep();
 			}
 		}
