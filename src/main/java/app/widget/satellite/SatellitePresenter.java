@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.network.NetworkClientFactory;
 
+import com.uber.autodispose.FlowableSubscribeProxy;
+
 import ui.base.Presenter;
 
 public class SatellitePresenter extends Presenter<SatelliteView> implements WidgetConfigMarker {
@@ -22,10 +24,10 @@ public class SatellitePresenter extends Presenter<SatelliteView> implements Widg
         if (!isViewAttached()) return;
         view.showLoading("加载中");
         Object observable = repository.fetchSatelliteTypes(context)
-                .a(new NetworkClientFactory())
-                .a(view.scope());
+                .compose(new NetworkClientFactory())
+                .as(view.scope());
 
-        ((d.e.a.i_2) observable).a(new SatelliteTypesSuccessConsumer(this), new SatelliteTypesErrorConsumer(this));
+        ((FlowableSubscribeProxy) observable).subscribe(new SatelliteTypesSuccessConsumer(this), new SatelliteTypesErrorConsumer(this));
     }
 
 }

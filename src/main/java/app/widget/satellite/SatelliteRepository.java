@@ -14,9 +14,9 @@ public class SatelliteRepository {
     /**
      * 加载支持的卫星类型
      */
-    public e.a.c_2<AllSupportedSatelliteTypeRequestResultModel> fetchSatelliteTypes(Context context) {
-        // The key is computed from the context and its package name.
-        String deviceKey = O.a(context, context.getPackageName());
+    public io.reactivex.Flowable<AllSupportedSatelliteTypeRequestResultModel> fetchSatelliteTypes(Context context) {
+        // The version code is computed from the context and its package name.
+        int deviceKey = O.a(context, context.getPackageName());
         return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(deviceKey);
     }
 }

@@ -3,7 +3,7 @@ package app.widget.satellite;
 /**
  * Handles a failed type request the same way as a null response, but with a network message.
  */
-public class SatelliteTypesErrorConsumer implements e.a.d.c_2<Throwable> {
+public class SatelliteTypesErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public final SatellitePresenter presenter;
 

@@ -7,7 +7,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeReque
 /**
  * Handles the satellite type response.
  */
-public class SatelliteTypesSuccessConsumer implements e.a.d.c_2<AllSupportedSatelliteTypeRequestResultModel> {
+public class SatelliteTypesSuccessConsumer implements io.reactivex.functions.Consumer<AllSupportedSatelliteTypeRequestResultModel> {
     public final SatellitePresenter presenter;
 
     public SatelliteTypesSuccessConsumer(SatellitePresenter presenter) {

@@ -7,7 +7,7 @@ import cn.torvorio.sitianjian.activity.widgetsatellite.AppWidgetSatelliteProvide
 /**
  * Reports a failed load as a failure with no data, keeping widgetId, index and refresh.
  */
-public final class WidgetLoadErrorConsumer implements e.a.d.c_2<Throwable> {
+public final class WidgetLoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public final Context context;
 

@@ -8,7 +8,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 /**
  * Saves and shows a loaded satellite result for one widget.
  */
-public final class WidgetLoadSuccessConsumer implements e.a.d.c_2<SatelliteRequestResultModel> {
+public final class WidgetLoadSuccessConsumer implements io.reactivex.functions.Consumer<SatelliteRequestResultModel> {
 
     public final Context context;
 

@@ -7,7 +7,7 @@ import cn.torvorio.sitianjian.activity.widgetsatellite.AppWidgetSatelliteProvide
 /**
  * Used when reloading. It reports a failure with no data, like WidgetLoadErrorConsumer.
  */
-public final class WidgetReloadErrorConsumer implements e.a.d.c_2<Throwable> {
+public final class WidgetReloadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public final Context context;
 

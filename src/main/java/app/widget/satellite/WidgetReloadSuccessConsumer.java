@@ -8,7 +8,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 /**
  * Used when reloading. It handles results the same way as WidgetLoadSuccessConsumer.
  */
-public final class WidgetReloadSuccessConsumer implements e.a.d.c_2<SatelliteRequestResultModel> {
+public final class WidgetReloadSuccessConsumer implements io.reactivex.functions.Consumer<SatelliteRequestResultModel> {
 
     public final Context context;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.r.a.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import b.s.O;
 
 import app.databinding.ViewDataBindingBase;
@@ -21,7 +21,7 @@ import app.widget.satellite.SatelliteTypeAdapter;
 import app.widget.satellite.SatelliteTypeSelectedListener;
 import app.widget.satellite.SatelliteView;
 import ui.base.Presenter;
-import ui.base.PresenterActivity;
+import ui.base.BaseActivity;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeRequestResultModel;
@@ -35,7 +35,7 @@ import java.util.List;
  * SharedPreferences file named after AppWidgetSatelliteProvider, with keys suffixed by the widget
  * id.
  */
-public class AppWidgetSatelliteConfigureActivity extends PresenterActivity<SatellitePresenter, ViewDataBindingBase> implements SatelliteView {
+public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatellitePresenter, ViewDataBindingBase> implements SatelliteView {
 
     public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
@@ -118,7 +118,7 @@ public class AppWidgetSatelliteConfigureActivity extends PresenterActivity<Satel
                 // list and notify it, so dividers do not stack up.
                 if (adapter == null) {
                     adapter = new SatelliteTypeAdapter(context, satelliteTypes);
-                    getBinding().s.a(new l(context, 1));
+                    getBinding().s.addItemDecoration(new DividerItemDecoration(context, 1));
                     getBinding().s.setAdapter(adapter);
                     adapter.listener = new SatelliteTypeSelectedListener(this);
                 } else {
@@ -142,7 +142,7 @@ public class AppWidgetSatelliteConfigureActivity extends PresenterActivity<Satel
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showLoading(String msg) {
         getBinding().r.setVisibility(View.VISIBLE);
         getBinding().s.setVisibility(View.GONE);
         getBinding().q.setVisibility(View.GONE);

@@ -28,9 +28,9 @@ import cn.torvorio.sitianjian.activity.welcome.ActivityWelcome;
 import cn.torvorio.sitianjian_lib.repository.bean.SatelliteDataModel;
 import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 
-import d.b.a.c_2;
-import d.b.a.g.g_2;
-import d.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 卫星小组件
@@ -230,13 +230,13 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
         // 加载图片
         DisplayMetrics config = context.getResources().getDisplayMetrics();
 
-        l imageRequest = c_2.c(context).a(cz.getImgUrl());
-        g_2 imageOptions = new g_2();
+        RequestBuilder imageRequest = Glide.with(context).load(cz.getImgUrl());
+        RequestOptions imageOptions = new RequestOptions();
         int widthPixels = config.widthPixels;
         // Height is width / 4 * 3 with integer division first: 1080 gives 810, and 1081 also gives
         // 810.
-        imageRequest.a(imageOptions.b(widthPixels, widthPixels / 4 * 3));
-        imageRequest.a(new WidgetImageTarget(remoteViews, context, appWidgetId), null, imageRequest.a());
+        imageRequest.apply(imageOptions.override(widthPixels, widthPixels / 4 * 3));
+        imageRequest.into(new WidgetImageTarget(remoteViews, context, appWidgetId));
 
         remoteViews.setTextViewText(R.id.satellite_info_type_tv, czoom.getTypeTitle());
         remoteViews.setTextViewText(R.id.satellite_info_time_tv, cz.getImgDate());
@@ -333,8 +333,8 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
                 final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, currAppWidgetId);
                 ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
-                        .a(new NetworkClientFactory())
-                        .a(new WidgetLoadSuccessConsumer(context, currAppWidgetId, mSatelliteIndex, playing), new WidgetLoadErrorConsumer(context, currAppWidgetId, mSatelliteIndex, playing));
+                        .compose(new NetworkClientFactory())
+                        .subscribe(new WidgetLoadSuccessConsumer(context, currAppWidgetId, mSatelliteIndex, playing), new WidgetLoadErrorConsumer(context, currAppWidgetId, mSatelliteIndex, playing));
 
             }
 
@@ -343,8 +343,8 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
             final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
             // A single widget uses the reload consumers instead of the load consumers.
             ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
-                    .a(new NetworkClientFactory())
-                    .a(new WidgetReloadSuccessConsumer(context, appWidgetId, mSatelliteIndex, playing), new WidgetReloadErrorConsumer(context, appWidgetId, mSatelliteIndex, playing));
+                    .compose(new NetworkClientFactory())
+                    .subscribe(new WidgetReloadSuccessConsumer(context, appWidgetId, mSatelliteIndex, playing), new WidgetReloadErrorConsumer(context, appWidgetId, mSatelliteIndex, playing));
 
         }
 
