@@ -19,17 +19,17 @@ import app.core.client.screens.typhoon.TyphoonView;
 import app.databinding.ConfigTyphoonBinding;
 import app.network.NetworkClientFactory;
 import app.storage.PreferenceStore;
-import app.core.client.base.PresenterActivity;
+import ui.base.BaseActivity;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 
-import d.e.a.i_2;
+import com.uber.autodispose.FlowableSubscribeProxy;
 
 /**
  * 台风AppWidget配置Activity
  */
-public class AppWidgetTyphoonConfigureActivity extends PresenterActivity<TyphoonPresenter, ConfigTyphoonBinding> implements TyphoonView {
+public class AppWidgetTyphoonConfigureActivity extends BaseActivity<TyphoonPresenter, ConfigTyphoonBinding> implements TyphoonView {
 
     /**
      * Stays INVALID_APPWIDGET_ID unless the launch extras carry a widget id; onCreate finishes the
@@ -59,10 +59,10 @@ public class AppWidgetTyphoonConfigureActivity extends PresenterActivity<Typhoon
         // The request is made only while the presenter still has a view. It is tied to this
         // activity's lifecycle, and the result arrives through the success or error callback.
         if (typhoonPresenter.isViewAttached()) {
-            i_2 request = (i_2) typhoonPresenter.repository.loadTyphoonDetails(context)
-                    .a(new NetworkClientFactory())
-                    .a(((TyphoonView) typhoonPresenter.view).bindLifecycle());
-            request.a(new SuccessCallback(typhoonPresenter), new ErrorCallback(typhoonPresenter));
+            FlowableSubscribeProxy request = (FlowableSubscribeProxy) typhoonPresenter.repository.loadTyphoonDetails(context)
+                    .compose(new NetworkClientFactory())
+                    .as(((TyphoonView) typhoonPresenter.view).scope());
+            request.subscribe(new SuccessCallback(typhoonPresenter), new ErrorCallback(typhoonPresenter));
         }
     }
 
@@ -105,7 +105,7 @@ public class AppWidgetTyphoonConfigureActivity extends PresenterActivity<Typhoon
     public void showResult(boolean success, TyphoonDetailDataRequestResultModel model) {
         if (success){
             // Only successful results are stored. A failure keeps the previous cached string.
-            PreferenceStore.InstanceHolder.instance.putString("CachedLatestTyphoonDetails", model.toJsonString());
+            PreferenceStore.InstanceHolder.instance.setLatestTyphoonDetails(model.toJsonString());
         }
     }
 

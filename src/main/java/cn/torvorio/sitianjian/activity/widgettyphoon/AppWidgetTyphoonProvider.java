@@ -263,15 +263,15 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             for (int appWidgetId_ : appWidgetIds) {
                 ApiClient.SingletonHolder.INSTANCE.apiService
                         .getLatestTyphoonData(O.a(context, context.getPackageName()))
-                        .a(new NetworkClientFactory())
-                        .a(new AllWidgetsSuccess(context, appWidgetId_, animation),
+                        .compose(new NetworkClientFactory())
+                        .subscribe(new AllWidgetsSuccess(context, appWidgetId_, animation),
                                 new AllWidgetsError(context, appWidgetId_, animation));
             }
         } else {
             ApiClient.SingletonHolder.INSTANCE.apiService
                     .getLatestTyphoonData(O.a(context, context.getPackageName()))
-                    .a(new NetworkClientFactory())
-                    .a(new SingleWidgetSuccess(context, appWidgetId, animation),
+                    .compose(new NetworkClientFactory())
+                    .subscribe(new SingleWidgetSuccess(context, appWidgetId, animation),
                             new SingleWidgetError(context, appWidgetId, animation));
         }
     }
