@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AddressResultModel;
 /**
  * 获取地址信息后的回调
  */
-public class AddressCallback implements e.a.d.c_2
+public class AddressCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
 

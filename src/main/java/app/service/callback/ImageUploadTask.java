@@ -7,7 +7,9 @@ import app.wear.send.WearService;
 
 import cn.torvorio.sitianjian.services.CoreService;
 
-import d.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.Locale;
@@ -32,11 +34,11 @@ public class ImageUploadTask implements Runnable
         //下载图片
         try
         {
-            l<File> fileTypeRequest = d.b.a.c_2.c(service.context).d();
+            RequestBuilder<File> fileTypeRequest = Glide.with(service.context).downloadOnly();
             //压缩图片
-            fileTypeRequest.a(new d.b.a.g.g_2().b(180,180));
-            fileTypeRequest.a(imageUrl);
-            File file = (File) fileTypeRequest.b().get();
+            fileTypeRequest = fileTypeRequest.apply(new RequestOptions().override(180,180));
+            fileTypeRequest = fileTypeRequest.load(imageUrl);
+            File file = (File) fileTypeRequest.submit().get();
             String filePath = file != null && file.exists() ? file.getAbsolutePath() : "";
             String title = HashUtil.getHash(imageUrl).toLowerCase(Locale.getDefault());
             long start = System.currentTimeMillis();

@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 /**
  * 获取所有卫星图片信息后的回调
  */
-public class SatelliteImageCallback implements e.a.d.c_2
+public class SatelliteImageCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
     public final int satelliteType;

@@ -11,7 +11,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeReque
 /**
  * 获取卫星Config信息后的回调
  */
-public class SupportedSatelliteTypesCallback implements e.a.d.c_2
+public class SupportedSatelliteTypesCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
 

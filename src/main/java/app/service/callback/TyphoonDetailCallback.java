@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResult
 /**
  * 获取台风详情后的回调
  */
-public class TyphoonDetailCallback implements e.a.d.c_2
+public class TyphoonDetailCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
     public final int idCode;

@@ -11,7 +11,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AllTyphoonRequestResultModel;
 /**
  * 获取台风列表后得到的回调
  */
-public class TyphoonListCallback implements e.a.d.c_2
+public class TyphoonListCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
 
@@ -29,7 +29,7 @@ public class TyphoonListCallback implements e.a.d.c_2
             //新台风信息,保存到本地
             PreferenceStore.InstanceHolder.instance.setTyphoonList(model.toJsonString());
             Context context = service.context;
-            WearService.queryAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
+            WearService.queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
         }
     }
 }

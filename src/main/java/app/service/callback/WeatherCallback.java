@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
 /**
  * 获取天气后的回调
  */
-public class WeatherCallback implements e.a.d.c_2
+public class WeatherCallback implements io.reactivex.functions.Consumer
 {
     public final CoreService service;
 
