@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class EmptyStateBinding extends EmptyTextBinding
 {
-    public static final ViewDataBinding.a_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -21,17 +22,17 @@ public class EmptyStateBinding extends EmptyTextBinding
         sViewsWithIds = null;
     }
 
-    public EmptyStateBinding(b.j.d_2 bindingComponent, View root)
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0,
-                       (TextView) ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
+                       (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
         this.emptyText.setTag(null);
-        root.setTag(b.j.a.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -43,7 +44,7 @@ public class EmptyStateBinding extends EmptyTextBinding
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -52,12 +53,12 @@ public class EmptyStateBinding extends EmptyTextBinding
     }
 
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import cn.torvorio.sitianjian.R;
  */
 public class SatelliteConfigBinding extends ViewDataBindingBase
 {
-    public static final ViewDataBinding.a_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // views
     public final LinearLayout rootLayout;
@@ -33,12 +34,12 @@ public class SatelliteConfigBinding extends ViewDataBindingBase
         sViewsWithIds.put(R.id.config_satellite_cancel_button, 5);
     }
 
-    public SatelliteConfigBinding(b.j.d_2 bindingComponent, View root)
+    public SatelliteConfigBinding(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SatelliteConfigBinding(b.j.d_2 bindingComponent, View root, Object[] bindings)
+    private SatelliteConfigBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0,
                 (Button) bindings[5],
@@ -48,12 +49,12 @@ public class SatelliteConfigBinding extends ViewDataBindingBase
                 (RecyclerView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.j.a.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -65,7 +66,7 @@ public class SatelliteConfigBinding extends ViewDataBindingBase
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -74,12 +75,12 @@ public class SatelliteConfigBinding extends ViewDataBindingBase
     }
 
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

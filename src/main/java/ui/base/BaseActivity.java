@@ -3,10 +3,11 @@ package ui.base;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
 
-import b.s.O;
-
-import d.e.a.t;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BaseActivity<T extends Presenter, B extends ViewDataBinding> extends BindingActivity<B> implements PresenterView {
     public T presenter;
@@ -26,14 +27,7 @@ public abstract class BaseActivity<T extends Presenter, B extends ViewDataBindin
         super.onDestroy();
     }
     @Override
-    public <T> d.e.a.d_2<T> scope() {
-        b.n.e_2.a_2 lifecycleEvent = b.n.e_2.a_2.ON_DESTROY;
-        b.n.e_2 lifecycle = getLifecycle();
-        d.e.a.a.b.a_2.a_3 untilEvent = new d.e.a.a.b.a_2.a_3(lifecycleEvent);
-        d.e.a.a.b.a_2 provider = new d.e.a.a.b.a_2(lifecycle, untilEvent);
-        O.b(provider, "provider == null");
-        e.a.g_2 scopeSource = t.a(provider);
-        O.b(scopeSource, "scope == null");
-        return new d.e.a.c_2(scopeSource);
+    public <T> AutoDisposeConverter<T> scope() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
     }
 }

@@ -3,15 +3,13 @@ package ui.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.a.a.n;
-import b.j.e_2;
-
-public abstract class BindingActivity<B extends ViewDataBinding> extends n {
+public abstract class BindingActivity<B extends ViewDataBinding> extends AppCompatActivity {
     public Handler mHandler;
     public Context context;
     public B binding;
@@ -24,11 +22,8 @@ public abstract class BindingActivity<B extends ViewDataBinding> extends n {
         context = this;
 
         int layoutId = getLayoutId();
-        // The content view must be set first, because the binding below is looked up in the
-        // content view it just filled.
-        setContentView(layoutId);
-        // bind the layout that was just added to the content view
-        binding = e_2.a(e_2.b, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        // Sets the content view and binds the layout that was just added to it.
+        binding = DataBindingUtil.setContentView(this, layoutId);
         // Subclasses can rely on binding already being set when setupViews runs.
         setupViews();
     }

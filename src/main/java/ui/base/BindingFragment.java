@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
-import b.j.e_2;
-import b.l.a.h_2;
-
-public abstract class BindingFragment<B extends ViewDataBinding> extends h_2 {
+public abstract class BindingFragment<B extends ViewDataBinding> extends Fragment {
     public Handler handler;
     public Context context;
     public B binding;
@@ -39,9 +38,9 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends h_2 {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = e_2.a(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // The same view is handed to bindViews and returned as this fragment's view.
-        rootView = binding.i;
+        rootView = binding.getRoot();
         bindViews(rootView);
         return rootView;
     }

@@ -1,5 +1,7 @@
 package ui.base;
 
+import com.uber.autodispose.AutoDisposeConverter;
+
 /**
  * Implemented by BaseActivity and BaseFragment, whose scopes end at ON_DESTROY.
  */
@@ -7,6 +9,6 @@ public interface PresenterView {
 
     void showMessage(String msg);
 
-    <T> d.e.a.d_2<T> scope();
+    <T> AutoDisposeConverter<T> scope();
 
 }

@@ -6,17 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.j.e_2;
 
 import java.util.List;
 
 /**
  * Every row uses the single layoutId, and the items list may be null.
  */
-public abstract class BindingAdapter<T, B extends ViewDataBinding> extends RecyclerView.a_2 {
+public abstract class BindingAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -35,19 +34,19 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
     }
 
     @Override
-    public void b(@NonNull RecyclerView.x holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder<B> viewHolder = (BindingViewHolder<B>) holder;
         // 单击事件
-        viewHolder.b_4.setOnClickListener(new ItemClickListener(this));
-        viewHolder.b_4.setOnLongClickListener(new ItemLongClickListener(this));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this));
+        viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
         // 绑定数据
         bindItem(viewHolder, items.get(position), position);
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not consulted; all rows are inflated from the same layout.
-        B binding = e_2.a(inflater, layoutId, parent, false);
+        B binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return new BindingViewHolder<>(binding, context);
     }
 
@@ -61,19 +60,19 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so nothing is bound before data is set.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The click listeners ignore events while this field is null.
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Cleared again, so clicks arriving after this are ignored.
         this.recyclerView = null;
     }

@@ -15,7 +15,7 @@ public class ItemClickListener implements  View.OnClickListener {
         if (adapter.onItemClickListener == null || adapter.recyclerView == null || view == null) {
             return;
         }
-        int position = adapter.recyclerView.f(view);
+        int position = adapter.recyclerView.getChildAdapterPosition(view);
         adapter.onItemClickListener.onItemClick(adapter.recyclerView, view, position);
     }
 }

@@ -17,7 +17,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
             // RecyclerView.
             return false;
         }
-        int position = this.adapter.recyclerView.f(view);
+        int position = this.adapter.recyclerView.getChildAdapterPosition(view);
         adapter.onItemLongClickListener.onItemLongClick(adapter.recyclerView, view, position);
         // The listener's boolean result is ignored, so the event always counts as consumed here.
         return true;

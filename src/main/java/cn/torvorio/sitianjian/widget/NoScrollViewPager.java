@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import b.v.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A pager whose swiping can be switched off. When it is switched off mid-gesture, it can send one
  * ACTION_CANCEL so that the drag in progress ends.
  */
-public class NoScrollViewPager extends f_2 {
+public class NoScrollViewPager extends ViewPager {
     public boolean canScroll;
     public boolean cancelPending;
     public boolean touchDown;
