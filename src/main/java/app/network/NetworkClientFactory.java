@@ -7,9 +7,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-public final class NetworkClientFactory implements FlowableTransformer {
+public final class NetworkClientFactory<T> implements FlowableTransformer<T, T> {
     @Override
-    public Publisher apply(Flowable configuration) {
+    public Publisher<T> apply(Flowable<T> configuration) {
         // Subscribe on the I/O scheduler, observe on the main thread
         return configuration.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

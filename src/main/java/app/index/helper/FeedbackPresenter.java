@@ -37,7 +37,7 @@ public class FeedbackPresenter extends Presenter<FeedbackView> implements Feedba
                 manufacturer,
                 content
         )
-                .compose(new NetworkClientFactory())
+                .compose(new NetworkClientFactory<>())
                 .as(view.scope())
                 .subscribe(new FeedbackSubmitConsumer(this, content), new FeedbackErrorConsumer(this, content));
     }

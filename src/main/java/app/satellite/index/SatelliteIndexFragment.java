@@ -236,7 +236,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         // time with the fresh list.
         if (this.presenter.isViewAttached()) {
             this.presenter.repository.fetchSupportedTypes(this.context)
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .as(((SatelliteIndexContract) this.presenter.view).scope())
                     .subscribe(new AllTypesSuccessConsumer(this.presenter), new AllTypesErrorConsumer(this.presenter));
         }

@@ -18,7 +18,7 @@ public class SatellitePresenter extends Presenter<SatelliteIndexContract> implem
         if (!this.isViewAttached()) {
         } else {
             this.repository.fetchSatelliteData(context, typeId)
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .as(((SatelliteIndexContract) this.view).scope())
                     .subscribe(new SatelliteDataSuccessConsumer(this, typeId), new SatelliteDataErrorConsumer(this, typeId));
         }

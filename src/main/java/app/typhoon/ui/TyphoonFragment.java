@@ -98,7 +98,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 		// The fetch only runs while a view is attached; both outcomes arrive through
 		// TyphoonListConsumer or TyphoonListErrorConsumer.
 		if (presenter.isViewAttached()) {
-			presenter.dataSource.fetchTyphoonList(context).compose(new NetworkClientFactory()).as(presenter.view.scope()).subscribe((Consumer) new TyphoonListConsumer(presenter), (Consumer) new TyphoonListErrorConsumer(presenter));
+			presenter.dataSource.fetchTyphoonList(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope()).subscribe((Consumer) new TyphoonListConsumer(presenter), (Consumer) new TyphoonListErrorConsumer(presenter));
 		}
 		binding.typhoonInfo.setOnClickListener(new SelectTyphoonClickListener(this));
 	}
@@ -235,9 +235,9 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 				} else {
 					List<TyphoonDataModel> data = model.getData();
 					if (data == null) {
-						adapter.data.clear();
+						adapter.items.clear();
 					} else {
-						adapter.data = data;
+						adapter.items = data;
 					}
 					adapter.notifyDataSetChanged();
 				}

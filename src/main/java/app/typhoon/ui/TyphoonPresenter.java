@@ -19,7 +19,7 @@ public class TyphoonPresenter extends Presenter<TyphoonView> implements TyphoonP
         if(!isViewAttached()){
             return;
         }
-        dataSource.fetchTyphoonDetail(context, id).compose(new NetworkClientFactory()).as(view.scope()).subscribe((Consumer) new TyphoonDetailConsumer(this,id), (Consumer) new TyphoonDetailErrorConsumer(this,id));
+        dataSource.fetchTyphoonDetail(context, id).compose(new NetworkClientFactory<>()).as(view.scope()).subscribe((Consumer) new TyphoonDetailConsumer(this,id), (Consumer) new TyphoonDetailErrorConsumer(this,id));
     }
 
 }

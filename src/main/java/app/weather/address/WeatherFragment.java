@@ -128,7 +128,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.GONE);
             //查询地址信息
             if (presenter.isViewAttached()) {
-                Object request = presenter.loader.fetchAddresses(context).compose(new NetworkClientFactory()).as(presenter.view.scope());
+                Object request = presenter.loader.fetchAddresses(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope());
                 ((FlowableSubscribeProxy) request).subscribe(new AddressResultConsumer(presenter), new AddressErrorConsumer(presenter));
             }
         } else {
@@ -137,7 +137,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.VISIBLE);
             //查询相关天气
             if (presenter.isViewAttached()) {
-                Object request = presenter.loader.fetchWeather(context, province, city, district, location, adcode).compose(new NetworkClientFactory()).as(presenter.view.scope());
+                Object request = presenter.loader.fetchWeather(context, province, city, district, location, adcode).compose(new NetworkClientFactory<>()).as(presenter.view.scope());
                 ((FlowableSubscribeProxy) request).subscribe(new WeatherResultConsumer(presenter), new WeatherErrorConsumer(presenter));
             }
         }

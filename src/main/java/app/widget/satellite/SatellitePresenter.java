@@ -24,7 +24,7 @@ public class SatellitePresenter extends Presenter<SatelliteView> implements Widg
         if (!isViewAttached()) return;
         view.showLoading("加载中");
         Object observable = repository.fetchSatelliteTypes(context)
-                .compose(new NetworkClientFactory())
+                .compose(new NetworkClientFactory<>())
                 .as(view.scope());
 
         ((FlowableSubscribeProxy) observable).subscribe(new SatelliteTypesSuccessConsumer(this), new SatelliteTypesErrorConsumer(this));

@@ -162,14 +162,14 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
             // This request is bound to the view's lifecycle. The result arrives in onConfigLoaded
             // through ConfigSuccessConsumer.
             presenter.repository.fetchConfig(versionCode)
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .as(((FeedbackView) presenter.view).scope())
                     .subscribe(new ConfigSuccessConsumer(presenter), new ConfigErrorConsumer(presenter));
         }
 
         // Both the result and the error of the open record are ignored.
         presenter.repository.submitContact(O.a(), O.a(context))
-                .compose(new NetworkClientFactory())
+                .compose(new NetworkClientFactory<>())
                 .as(((FeedbackView) presenter.view).scope())
                 .subscribe(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
 

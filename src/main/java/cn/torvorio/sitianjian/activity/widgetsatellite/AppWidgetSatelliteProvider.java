@@ -333,7 +333,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
                 final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, currAppWidgetId);
                 ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
-                        .compose(new NetworkClientFactory())
+                        .compose(new NetworkClientFactory<>())
                         .subscribe(new WidgetLoadSuccessConsumer(context, currAppWidgetId, mSatelliteIndex, playing), new WidgetLoadErrorConsumer(context, currAppWidgetId, mSatelliteIndex, playing));
 
             }
@@ -343,7 +343,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
             final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
             // A single widget uses the reload consumers instead of the load consumers.
             ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .subscribe(new WidgetReloadSuccessConsumer(context, appWidgetId, mSatelliteIndex, playing), new WidgetReloadErrorConsumer(context, appWidgetId, mSatelliteIndex, playing));
 
         }

@@ -60,7 +60,7 @@ public class AppWidgetTyphoonConfigureActivity extends BaseActivity<TyphoonPrese
         // activity's lifecycle, and the result arrives through the success or error callback.
         if (typhoonPresenter.isViewAttached()) {
             FlowableSubscribeProxy request = (FlowableSubscribeProxy) typhoonPresenter.repository.loadTyphoonDetails(context)
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .as(((TyphoonView) typhoonPresenter.view).scope());
             request.subscribe(new SuccessCallback(typhoonPresenter), new ErrorCallback(typhoonPresenter));
         }

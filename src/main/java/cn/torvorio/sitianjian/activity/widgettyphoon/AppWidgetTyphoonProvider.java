@@ -263,14 +263,14 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             for (int appWidgetId_ : appWidgetIds) {
                 ApiClient.SingletonHolder.INSTANCE.apiService
                         .getLatestTyphoonData(O.a(context, context.getPackageName()))
-                        .compose(new NetworkClientFactory())
+                        .compose(new NetworkClientFactory<>())
                         .subscribe(new AllWidgetsSuccess(context, appWidgetId_, animation),
                                 new AllWidgetsError(context, appWidgetId_, animation));
             }
         } else {
             ApiClient.SingletonHolder.INSTANCE.apiService
                     .getLatestTyphoonData(O.a(context, context.getPackageName()))
-                    .compose(new NetworkClientFactory())
+                    .compose(new NetworkClientFactory<>())
                     .subscribe(new SingleWidgetSuccess(context, appWidgetId, animation),
                             new SingleWidgetError(context, appWidgetId, animation));
         }
