@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class AddListenerRequest extends BaseParcelable {
+public class AddListenerRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AddListenerRequest> CREATOR = new AddListenerRequestCreator();
     public final IntentFilter[] filters;
     public final WearableListener listener;

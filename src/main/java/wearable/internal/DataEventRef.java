@@ -2,11 +2,11 @@ package wearable.internal;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import common.data.DataRowRef;
+import com.google.android.gms.common.data.DataBufferRef;
 import wearable.WearDataEvent;
 import wearable.WearDataItem;
 
-public final class DataEventRef extends DataRowRef implements WearDataEvent {
+public final class DataEventRef extends DataBufferRef implements WearDataEvent {
     public final int dataItemIndex;
 
     public DataEventRef(DataHolder holder, int dataRow, int dataItemIndex) {
@@ -19,16 +19,11 @@ public final class DataEventRef extends DataRowRef implements WearDataEvent {
      * the returned item.
      */
     public WearDataItem getDataItem() {
-        return new DataItemRowRef(this.holder, this.row, this.dataItemIndex);
+        return new DataItemRowRef(this.mDataHolder, this.mDataRow, this.dataItemIndex);
     }
 
     public int getType() {
-        DataHolder holder = this.holder;
-        int row = this.row;
-        int windowIndex = this.windowIndex;
-        // Called before reading the "event_type" column for this row.
-        holder.a("event_type", row);
-        return holder.d_4[windowIndex].getInt(row, holder.c.getInt("event_type"));
+        return getInteger("event_type");
     }
 
     @Override

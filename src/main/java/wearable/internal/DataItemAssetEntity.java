@@ -1,5 +1,7 @@
 package wearable.internal;
 
+import com.google.android.gms.wearable.DataItemAsset;
+
 import util.StringHelper;
 import wearable.WearDataItemAsset;
 
@@ -17,7 +19,7 @@ public class DataItemAssetEntity implements WearDataItemAsset {
     }
 
     @Override
-    public Object freeze() {
+    public DataItemAsset freeze() {
         return this;
     }
 

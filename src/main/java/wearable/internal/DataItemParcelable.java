@@ -3,12 +3,12 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Pairs an int id with a nested ItemParcelable. The write flags are forwarded to the nested item.
  */
-public class DataItemParcelable extends BaseParcelable {
+public class DataItemParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DataItemParcelable> CREATOR = new DataItemParcelableCreator();
     public final int id;
     public final ItemParcelable item;

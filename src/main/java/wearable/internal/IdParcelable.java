@@ -3,12 +3,12 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds one int id, written by IdParcelableCreator.writeId.
  */
-public class IdParcelable extends BaseParcelable {
+public class IdParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdParcelable> CREATOR = new IdParcelableCreator();
     public final int id;
 

@@ -3,12 +3,12 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds one int index, written as field 2 by IndexParcelableCreator.
  */
-public class IndexParcelable extends BaseParcelable {
+public class IndexParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IndexParcelable> CREATOR = new IndexParcelableCreator();
     public final int index;
 

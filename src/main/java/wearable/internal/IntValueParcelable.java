@@ -3,12 +3,12 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds one int, written as field 2 by IntValueParcelableCreator.
  */
-public class IntValueParcelable extends BaseParcelable {
+public class IntValueParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntValueParcelable> CREATOR = new IntValueParcelableCreator();
     public final int value;
 

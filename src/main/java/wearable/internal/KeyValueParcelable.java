@@ -3,13 +3,13 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Constructor order is key, value, timestamp, matching wire ids 2, 3 and 4 in
  * KeyValueParcelableCreator.
  */
-public class KeyValueParcelable extends BaseParcelable {
+public class KeyValueParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyValueParcelable> CREATOR = new KeyValueParcelableCreator();
     public final String key;
     public final long timestamp;

@@ -3,7 +3,7 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.ParcelParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import parcel.ParcelHelper;
 import util.StringHelper;
 
@@ -60,7 +60,7 @@ public class MessageEventCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new MessageEventParcelable(requestId, path, data, sourceNodeId);
         }
-        throw new ParcelParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

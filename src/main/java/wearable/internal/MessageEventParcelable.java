@@ -3,14 +3,14 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import util.StringHelper;
 import wearable.WearMessageEvent;
 
 /**
  * Immutable message event. Its fields go on the wire with ids 2 to 5 through MessageEventCreator.
  */
-public class MessageEventParcelable extends BaseParcelable implements WearMessageEvent {
+public class MessageEventParcelable extends AbstractSafeParcelable implements WearMessageEvent {
     public static final Parcelable.Creator<MessageEventParcelable> CREATOR = new MessageEventCreator();
     public final byte[] data;
     public final String path;

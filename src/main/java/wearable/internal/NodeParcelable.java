@@ -3,7 +3,7 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import util.StringHelper;
 import wearable.WearNode;
 
@@ -11,7 +11,7 @@ import wearable.WearNode;
  * A node's identity is its id alone. Two nodes with the same id are equal whatever their name,
  * hops or nearby flag.
  */
-public class NodeParcelable extends BaseParcelable implements WearNode {
+public class NodeParcelable extends AbstractSafeParcelable implements WearNode {
     public static final Parcelable.Creator<NodeParcelable> CREATOR = new NodeCreator();
     public final String displayName;
     public final int hops;

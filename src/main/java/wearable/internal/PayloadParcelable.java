@@ -3,12 +3,12 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Pairs an int id with a nested Payload. The write flags are passed through to the nested object.
  */
-public class PayloadParcelable extends BaseParcelable {
+public class PayloadParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PayloadParcelable> CREATOR = new PayloadParcelableCreator();
     public final int id;
     public final Payload payload;

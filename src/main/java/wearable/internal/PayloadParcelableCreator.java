@@ -3,7 +3,7 @@ package wearable.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.ParcelParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import parcel.ParcelHelper;
 import util.StringHelper;
 
@@ -43,7 +43,7 @@ public class PayloadParcelableCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new PayloadParcelable(id, payload);
         }
-        throw new ParcelParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.google.android.gms.common.api.Status;
 import common.api.ApiClient;
 import common.api.CallResult;
 import common.api.ServiceApi;
-import wearable.DataItemRequest;
+import com.google.android.gms.wearable.PutDataRequest;
 
 public class ReceiveTask extends WearableTask {
-    public final DataItemRequest request;
+    public final PutDataRequest request;
 
     /**
      * The impl argument is not kept. Only the request is held for execute.
      */
-    public ReceiveTask(WearableImpl impl, ApiClient apiClient, DataItemRequest request) {
+    public ReceiveTask(WearableImpl impl, ApiClient apiClient, PutDataRequest request) {
         super(apiClient);
         this.request = request;
     }

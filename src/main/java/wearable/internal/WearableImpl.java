@@ -11,7 +11,7 @@ import java.io.InputStream;
 import common.api.ApiClient;
 import common.api.PendingCall;
 import wearable.DataItemApi;
-import wearable.DataItemRequest;
+import com.google.android.gms.wearable.PutDataRequest;
 import wearable.WearDataItem;
 
 public final class WearableImpl implements DataItemApi {
@@ -81,15 +81,15 @@ public final class WearableImpl implements DataItemApi {
     }
 
     /**
-     * Only an asset whose b_4 is set and whose a is null is sent to the service. A null asset and
+     * Only an asset whose digest is set and whose data is null is sent to the service. A null asset and
      * every other combination throw IllegalArgumentException before anything is enqueued.
      */
     public PendingCall<DataItemApi.AssetFdResult> getFdForAsset(ApiClient apiClient, Asset asset) {
         if (asset == null) {
             throw new IllegalArgumentException("asset is null");
-        } else if (asset.b_4 == null) {
+        } else if (asset.getDigest() == null) {
             throw new IllegalArgumentException("invalid asset");
-        } else if (asset.a == null) {
+        } else if (asset.zza() == null) {
             return apiClient.enqueue(new AssetTask(this, apiClient, asset));
         } else {
             throw new IllegalArgumentException("invalid asset");
@@ -99,7 +99,7 @@ public final class WearableImpl implements DataItemApi {
     /**
      * The request is not checked here. It is passed unchanged to ReceiveTask.
      */
-    public PendingCall<DataItemApi.ItemResult> sendPendingRequest(ApiClient apiClient, DataItemRequest request) {
+    public PendingCall<DataItemApi.ItemResult> sendPendingRequest(ApiClient apiClient, PutDataRequest request) {
         return apiClient.enqueue(new ReceiveTask(this, apiClient, request));
     }
 }

@@ -1,0 +1,10 @@
+package wearable;
+
+/**
+ * A change of a data item: its type (1 changed, 2 deleted) and the item.
+ */
+public interface WearDataEvent {
+    int getType();
+
+    WearDataItem getDataItem();
+}
