@@ -22,8 +22,8 @@ import wearable.internal.WearableServiceClient;
 
 /**
  * Client of the wearable service. connect() binds to the service by intent; calls enqueued
- * before the connection run once it is made, and fail if it cannot be made. Data listeners added
- * here are (re-)added to the service on every connection.
+ * before the connection run once it is made, and fail (as do later ones) if it cannot be made.
+ * Data listeners added here are (re-)added to the service on every connection.
  */
 public class ApiClient implements ServiceConnection {
     private final Context context;
@@ -32,6 +32,7 @@ public class ApiClient implements ServiceConnection {
     private final List<PendingCall> queue = new ArrayList<>();
     public final HandlerRegistry<DataEventRefBuffer.Listener> listeners = new HandlerRegistry<>();
     private ServiceApi.Client client;
+    private boolean failed;
 
     public ApiClient(Context context) {
         this.context = context;
@@ -78,12 +79,16 @@ public class ApiClient implements ServiceConnection {
         ServiceApi.Client client;
         synchronized (this) {
             client = this.client;
-            if (client == null) {
+            if (client == null && !this.failed) {
                 this.queue.add(call);
                 return call;
             }
         }
-        call.execute(client);
+        if (client == null) {
+            call.setResult(call.createFailedResult(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
+        } else {
+            call.execute(client);
+        }
         return call;
     }
 
@@ -124,6 +129,7 @@ public class ApiClient implements ServiceConnection {
     private void fail() {
         List<PendingCall> queued;
         synchronized (this) {
+            this.failed = true;
             queued = new ArrayList<>(this.queue);
             this.queue.clear();
         }

@@ -22,9 +22,4 @@ public class ListenerStub<T> extends WearableListener.Stub {
     public void onDataChanged(DataHolder holder) {
         ((DataEventRefBuffer.Listener) this.listener).onDataChanged(new DataEventRefBuffer(holder));
     }
-
-    @Override
-    public String toString() {
-        return "ListenerStub[" + this.listener + "]";
-    }
 }
