@@ -33,6 +33,7 @@ public class ApiClient implements ServiceConnection {
     public final HandlerRegistry<DataEventRefBuffer.Listener> listeners = new HandlerRegistry<>();
     private ServiceApi.Client client;
     private boolean failed;
+    private IBinder binder;
 
     public ApiClient(Context context) {
         this.context = context;
@@ -56,11 +57,14 @@ public class ApiClient implements ServiceConnection {
     }
 
     /**
-     * Adds a listener of data events; add it before connect().
+     * Adds a listener of data events; one added while connected is added to the service at once.
      */
     public ApiClient addListener(DataEventRefBuffer.Listener listener) {
         synchronized (this.listeners.listeners) {
             this.listeners.listeners.put(listener, new ListenerStub<>(listener, this.context.getPackageName()));
+        }
+        if (this.binder != null) {
+            this.listeners.onPostInit(this.binder);
         }
         return this;
     }
@@ -98,6 +102,7 @@ public class ApiClient implements ServiceConnection {
             fail();
             return;
         }
+        this.binder = binder;
         this.listeners.onPostInit(binder);
         List<PendingCall> queued;
         synchronized (this) {

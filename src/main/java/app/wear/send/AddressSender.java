@@ -1,5 +1,9 @@
 package app.wear.send;
 
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.PutDataRequest;
+import wearable.internal.WearableImpl;
+
 import app.service.callback.ImageUploadListener;
 
 /**
@@ -23,23 +27,23 @@ public final class AddressSender implements Runnable {
 
         try {
 
-            final d.c.a.a.g.p builder = d.c.a.a.g.p.a("/ACTION_PHONE_SEND_ADDRESS");
+            final PutDataMapRequest builder = PutDataMapRequest.create("/ACTION_PHONE_SEND_ADDRESS");
             // The current time makes each request differ in content even when the JSON repeats.
-            builder.b_4.a.put("time", System.currentTimeMillis());
-            builder.b_4.a.put("stw", 0);
-            builder.b_4.a.put("json", this.json);
+            builder.getDataMap().putLong("time", System.currentTimeMillis());
+            builder.getDataMap().putInt("stw", 0);
+            builder.getDataMap().putString("json", this.json);
 
-            final d.c.a.a.g.q requests = builder.a();
+            final PutDataRequest requests = builder.asPutDataRequest();
 
-            requests.e = 0L;
-            ((d.c.a.a.g.a.h_2) d.c.a.a.g.s.a).a(WearService.client, requests).a(new AddressResponse(this));
+            requests.setUrgent();
+            new WearableImpl().sendPendingRequest(WearService.client, requests).setResultCallback(new AddressResponse(this));
         } catch (final Exception e) {
             e.printStackTrace();
 
             // A build or send failure goes to the callback as a thread error.
             try {
                 if (this.callback == null) return;
-                ((ImageUploadListener) this.callback).a("thread error:", e);
+                ((ImageUploadListener) this.callback).onError("thread error:", e);
             } catch (final Exception ex) {
                 // failures while reporting are ignored
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMapItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,13 +15,13 @@ import java.io.IOException;
  */
 public final class AssetFileTask implements Runnable {
 
-    public final d.c.a.a.g.k data;
+    public final DataMapItem data;
     public final boolean cacheOnly;
     public final WearService.StatusCallback callback;
     public final Context context;
 
 
-    public AssetFileTask(final d.c.a.a.g.k data, final boolean cacheOnly,
+    public AssetFileTask(final DataMapItem data, final boolean cacheOnly,
                          final WearService.StatusCallback callback, final Context context) {
         this.data = data;
         this.cacheOnly = cacheOnly;
@@ -33,12 +34,12 @@ public final class AssetFileTask implements Runnable {
     public void run() {
 
         try {
-            final int stw = this.data.a.b("stw");
-            final String text = this.data.a.c("string");
-            final String msg = this.data.a.c("string2");
-            final String url = this.data.a.c("url");
-            final int cache = this.data.a.b("int");
-            final int requestCode = this.data.a.b("requestCode");
+            final int stw = this.data.getDataMap().getInt("stw");
+            final String text = this.data.getDataMap().getString("string");
+            final String msg = this.data.getDataMap().getString("string2");
+            final String url = this.data.getDataMap().getString("url");
+            final int cache = this.data.getDataMap().getInt("int");
+            final int requestCode = this.data.getDataMap().getInt("requestCode");
             final Bundle bundle = new Bundle();
             bundle.putString("msg", msg);
             bundle.putString("url", url);
@@ -61,17 +62,8 @@ public final class AssetFileTask implements Runnable {
                     }
             }
 
-            final Object obj = this.data.a.a.get("asset");
-            Asset asset = null;
-            if (obj != null) {
-                // A value that is not an Asset is handed to data.a.a with its key and expected
-                // type, and asset stays null.
-                try {
-                    asset = (Asset) obj;
-                } catch (final ClassCastException e) {
-                    this.data.a.a("asset", obj, "Asset", e);
-                }
-            }
+            // A value that is not an Asset leaves asset null.
+            Asset asset = this.data.getDataMap().getAsset("asset");
 
             // text is the file name under the cache dir: "a.png" gives cache/a.png, while
             // "../a.png" resolves outside, skips saving and reports 2 or 3.

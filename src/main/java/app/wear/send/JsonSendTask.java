@@ -1,5 +1,9 @@
 package app.wear.send;
 
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.PutDataRequest;
+import wearable.internal.WearableImpl;
+
 import app.service.callback.ImageUploadListener;
 
 public final class JsonSendTask implements Runnable {
@@ -17,13 +21,13 @@ public final class JsonSendTask implements Runnable {
     @Override
     public void run() {
         try {
-            d.c.a.a.g.p mapRequest = d.c.a.a.g.p.a("/ACTION_PHONE_SEND_SATELLITE_TYPE");
-            mapRequest.b_4.a.put("time", System.currentTimeMillis());
-            mapRequest.b_4.a.put("stw", 0);
-            mapRequest.b_4.a.put("json", this.json);
-            d.c.a.a.g.q request = mapRequest.a();
-            request.e = 0L;
-            ((d.c.a.a.g.a.h_2) d.c.a.a.g.s.a).a(WearService.client, request).a(new ReplyForwarder(this));
+            PutDataMapRequest mapRequest = PutDataMapRequest.create("/ACTION_PHONE_SEND_SATELLITE_TYPE");
+            mapRequest.getDataMap().putLong("time", System.currentTimeMillis());
+            mapRequest.getDataMap().putInt("stw", 0);
+            mapRequest.getDataMap().putString("json", this.json);
+            PutDataRequest request = mapRequest.asPutDataRequest();
+            request.setUrgent();
+            new WearableImpl().sendPendingRequest(WearService.client, request).setResultCallback(new ReplyForwarder(this));
         } catch (Exception e) {
             // A failure while building or sending goes to the callback, which must be an
             // ImageUploadListener. Errors thrown by the callback itself are swallowed.

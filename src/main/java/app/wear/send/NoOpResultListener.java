@@ -1,12 +1,15 @@
 package app.wear.send;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Accepts a result and ignores it; nothing is logged or forwarded.
  */
-public final class NoOpResultListener implements d.c.a.a.b.a.b_2.c_2 {
+public final class NoOpResultListener implements GoogleApiClient.OnConnectionFailedListener {
 
     @Override
-    public void a(final d.c.a.a.b.a_2 result) {
+    public void onConnectionFailed(final ConnectionResult result) {
         //empty
     }
 

@@ -2,18 +2,20 @@ package app.wear.send;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Both status callbacks do nothing; events are neither logged nor forwarded.
  */
-public final class NoOpStatusListener implements d.c.a.a.b.a.b_2.b_3 {
+public final class NoOpStatusListener implements GoogleApiClient.ConnectionCallbacks {
 
     @Override
-    public void a(final Bundle bundle) {
+    public void onConnected(final Bundle bundle) {
         //empty
     }
 
     @Override
-    public void a(final int i) {
+    public void onConnectionSuspended(final int i) {
         //empty
     }
 

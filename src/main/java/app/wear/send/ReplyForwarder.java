@@ -1,11 +1,14 @@
 package app.wear.send;
 
+import com.google.android.gms.common.api.ResultCallback;
+import wearable.DataItemApi;
+
 import app.service.callback.ImageUploadListener;
 
 /**
  * Forwards the outcome of a JSON send to the callback of the JsonSendTask it was made with.
  */
-public class ReplyForwarder implements d.c.a.a.b.a.f_2 {
+public class ReplyForwarder implements ResultCallback<DataItemApi.ItemResult> {
     public final JsonSendTask task;
 
     public ReplyForwarder(JsonSendTask task) {
@@ -13,9 +16,9 @@ public class ReplyForwarder implements d.c.a.a.b.a.f_2 {
     }
 
     @Override
-    public void a(d.c.a.a.b.a.e_2 result) {
+    public void onResult(DataItemApi.ItemResult result) {
         // The cast sits outside the try, so a result of another type throws out of this method.
-        d.c.a.a.g.e_2.a_2 itemResult = (d.c.a.a.g.e_2.a_2) result;
+        DataItemApi.ItemResult itemResult = result;
         try {
             // With no callback the result is dropped.
             if (task.callback == null) {
@@ -23,9 +26,9 @@ public class ReplyForwarder implements d.c.a.a.b.a.f_2 {
             }
             // The callback must be an ImageUploadListener; otherwise the cast fails and is only
             // logged.
-            boolean first = itemResult.i().m();
-            boolean second = itemResult.i().l();
-            ((ImageUploadListener) task.callback).onComplete(first, second);
+            boolean first = itemResult.getStatus().isSuccess();
+            boolean second = itemResult.getStatus().isCanceled();
+            ((ImageUploadListener) task.callback).onResult(first, second);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,9 @@
 package app.wear.send;
 
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.PutDataRequest;
+import wearable.internal.WearableImpl;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -40,12 +44,12 @@ public final class SatelliteImageSender implements Runnable {
         try {
 
             boolean success = false;
-            final d.c.a.a.g.p builder = d.c.a.a.g.p.a("/ACTION_PHONE_SEND_SATELLITE_IMAGE_BY_URL");
+            final PutDataMapRequest builder = PutDataMapRequest.create("/ACTION_PHONE_SEND_SATELLITE_IMAGE_BY_URL");
             // The current time makes each request differ in content even when URL and text repeat.
-            builder.b_4.a.put("time", System.currentTimeMillis());
-            builder.b_4.a.put("stw", 0);
-            builder.b_4.a.put("url", this.url);
-            builder.b_4.a.put("string", this.text);
+            builder.getDataMap().putLong("time", System.currentTimeMillis());
+            builder.getDataMap().putInt("stw", 0);
+            builder.getDataMap().putString("url", this.url);
+            builder.getDataMap().putString("string", this.text);
 
             // An empty path, missing file, undecodable bitmap or failed conversion all fall
             // through to sending with no image.
@@ -55,25 +59,25 @@ public final class SatelliteImageSender implements Runnable {
                 if (bitmap != null) {
                     final Asset asset = WearService.bitmapToAsset(bitmap, 8);
                     if (asset != null) {
-                        builder.b_4.a.put("asset", asset);
+                        builder.getDataMap().putAsset("asset", asset);
                         success = true;
                     }
                 }
             }
             // The asset key is always present, holding null when nothing was attached.
-            if (!success) builder.b_4.a.put("asset", null);
+            if (!success) builder.getDataMap().putAsset("asset", null);
 
-            final d.c.a.a.g.q requests = builder.a();
+            final PutDataRequest requests = builder.asPutDataRequest();
 
-            requests.e = 0L;
-            ((d.c.a.a.g.a.h_2) d.c.a.a.g.s.a).a(WearService.client, requests).a(new SatelliteImageResponse(this));
+            requests.setUrgent();
+            new WearableImpl().sendPendingRequest(WearService.client, requests).setResultCallback(new SatelliteImageResponse(this));
         } catch (final Exception e) {
             e.printStackTrace();
 
             // A build or send failure goes to the callback as a thread error.
             try {
                 if (this.callback == null) return;
-                ((ImageUploadListener) this.callback).a("thread error:", e);
+                ((ImageUploadListener) this.callback).onError("thread error:", e);
             } catch (final Exception ex) {
                 // failures while reporting are ignored
             }

@@ -1,8 +1,11 @@
 package app.wear.send;
 
+import com.google.android.gms.common.api.ResultCallback;
+import wearable.DataItemApi;
+
 import app.service.callback.ImageUploadListener;
 
-public class TyphoonListResponse implements d.c.a.a.b.a.f_2 {
+public class TyphoonListResponse implements ResultCallback<DataItemApi.ItemResult> {
 
     public final TyphoonListSender sender;
 
@@ -13,14 +16,14 @@ public class TyphoonListResponse implements d.c.a.a.b.a.f_2 {
 
 
     @Override
-    public void a(final d.c.a.a.b.a.e_2 result) {
+    public void onResult(final DataItemApi.ItemResult result) {
 
         // A result of another type, or a callback that is not an ImageUploadListener, throws here
         // and is only printed.
         try {
-            final d.c.a.a.g.e_2.a_2 mResult = (d.c.a.a.g.e_2.a_2) result;
+            final DataItemApi.ItemResult mResult = result;
             if (this.sender.callback == null) return;
-            ((ImageUploadListener) this.sender.callback).a(mResult.i().m(), mResult.i().l());
+            ((ImageUploadListener) this.sender.callback).onResult(mResult.getStatus().isSuccess(), mResult.getStatus().isCanceled());
         } catch (final Exception e) {
             e.printStackTrace();
             return;

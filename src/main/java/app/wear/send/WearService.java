@@ -11,9 +11,13 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.s.O;
-
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.WearableListenerService;
+
+import common.api.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,12 +27,16 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class WearService extends d.c.a.a.g.u {
+import wearable.internal.DataEventRef;
+import wearable.internal.DataEventRefBuffer;
+import wearable.internal.WearableImpl;
+
+public abstract class WearService extends WearableListenerService implements DataEventRefBuffer.Listener {
     static {
         new ArrayList<>();
     }
 
-    public static d.c.a.a.b.a.b_2 client;
+    public static ApiClient client;
     public Context context;
     public Handler handler;
     public BroadcastReceiver receiver;
@@ -38,11 +46,18 @@ public abstract class WearService extends d.c.a.a.g.u {
     }
 
     public interface ResultCallback {
+        void onResult(boolean result, boolean finished);
+
+        void onError(String msg, Exception e);
+    }
+
+    public interface StatusCallback {
+        void a(int system, String msg, String url, int cache, int type, Bundle bundle);
     }
 
     public abstract boolean handleCustomIntent(Context context, Intent intent);
 
-    public abstract boolean handlePath(String path, d.c.a.a.g.f_2 event, int mode);
+    public abstract boolean handlePath(String path, DataEventRef event, int mode);
 
     public abstract boolean isConnected();
 
@@ -50,9 +65,9 @@ public abstract class WearService extends d.c.a.a.g.u {
 
     public abstract void configureFilter(IntentFilter filter);
 
-    public abstract void initialize();
+    public abstract void startWorker();
 
-    public abstract void release();
+    public abstract void stopWorker();
 
     /**
      * Each of these helpers starts its own thread, so two sends may finish in any order.
@@ -90,21 +105,8 @@ public abstract class WearService extends d.c.a.a.g.u {
         // throws it stays null so a later call tries again.
         if (client == null) {
             try {
-                d.c.a.a.b.a.b_2.a_2 builder = new d.c.a.a.b.a.b_2.a_2(context);
-                d.c.a.a.b.a.a_2 api = d.c.a.a.g.s.d;
-                O.b((Object) api, (Object) "Api must not be null");
-                builder.j.put(api, null);
-                List scopes = api.a.a(null);
-                builder.c.addAll(scopes);
-                builder.b_4.addAll(scopes);
-                NoOpStatusListener statusListener = new NoOpStatusListener();
-                O.b((Object) statusListener, (Object) "Listener must not be null");
-                builder.o.add(statusListener);
-                NoOpResultListener resultListener = new NoOpResultListener();
-                O.b((Object) resultListener, (Object) "Listener must not be null");
-                builder.p.add(resultListener);
-                client = builder.a();
-                client.a();
+                client = new ApiClient(context).addConnectionCallbacks(new NoOpStatusListener()).addOnConnectionFailedListener(new NoOpResultListener());
+                client.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -119,6 +121,8 @@ public abstract class WearService extends d.c.a.a.g.u {
         this.handler = new Handler();
         this.context = getApplicationContext();
         initClient(this.context);
+        // The data events of the watch reach this service through the client.
+        client.addListener(this);
         this.filter = new IntentFilter();
         configureFilter(this.filter);
         this.receiver = new EventReceiver(this);
@@ -209,23 +213,22 @@ public abstract class WearService extends d.c.a.a.g.u {
                 // so an existing "_1" file is overwritten.
                 path = path + "_1";
             }
-            d.c.a.a.g.a.h_2.b_2 fdResult = (d.c.a.a.g.a.h_2.b_2) (d.c.a.a.g.e_2.c_2)
-                    ((d.c.a.a.g.a.h_2) d.c.a.a.g.s.a).a(client, asset).a();
-            // Once d is set the stream is never read; the throw is caught below and null is
+            WearableImpl.FdResult fdResult = (WearableImpl.FdResult) new WearableImpl().getFdForAsset(client, asset).await();
+            // Once released is set the stream is never read; the throw is caught below and null is
             // returned.
-            if (fdResult.d) {
+            if (fdResult.released) {
                 throw new IllegalStateException("Cannot access the input stream after release().");
             }
             InputStream inputStream;
-            if (fdResult.b == null) {
+            if (fdResult.fd == null) {
                 inputStream = null;
             } else {
-                // The stream is made once and kept in c, so later reads reuse it instead of
-                // wrapping b again.
-                if (fdResult.c == null) {
-                    fdResult.c = new ParcelFileDescriptor.AutoCloseInputStream(fdResult.b);
+                // The stream is made once and kept in inputStream, so later reads reuse it instead of
+                // wrapping fd again.
+                if (fdResult.inputStream == null) {
+                    fdResult.inputStream = new ParcelFileDescriptor.AutoCloseInputStream(fdResult.fd);
                 }
-                inputStream = fdResult.c;
+                inputStream = fdResult.inputStream;
             }
             if (inputStream == null) {
                 return null;
@@ -251,29 +254,29 @@ public abstract class WearService extends d.c.a.a.g.u {
     }
 
     @Override
-    public void a(d.c.a.a.g.g_2 events) {
+    public void onDataChanged(DataEventRefBuffer events) {
         for (Object next : events) {
-            d.c.a.a.g.a.i_2 event = (d.c.a.a.g.a.i_2) next;
-            // Only events whose b() is 1 go on to path handling; every other value is skipped.
-            if (event.b() == 2 || event.b() != 1) {
+            DataEventRef event = (DataEventRef) next;
+            // Only events whose type is 1 go on to path handling; every other value is skipped.
+            if (event.getType() == 2 || event.getType() != 1) {
                 continue;
             }
-            String path = event.a().getUri().getPath();
+            String path = event.getDataItem().getUri().getPath();
             if (TextUtils.isEmpty(path)) {
                 continue;
             }
-            d.c.a.a.g.h_2 item = event.a();
-            d.c.a.a.g.k mapItem = new d.c.a.a.g.k(item);
+            DataItem item = event.getDataItem();
+            DataMapItem mapItem = DataMapItem.fromDataItem(item);
             // If the subclass returns true from handlePath, it has taken the event and the
             // built-in paths below do not run.
-            if (!handlePath(path, event, mapItem.a.b("stw"))) {
+            if (!handlePath(path, event, mapItem.getDataMap().getInt("stw"))) {
                 switch (path) {
                     case "/ACTION_SEND_TOAST": {
                         Context appContext = this.context;
                         boolean connected = isConnected();
                         try {
                             // "stw" 0: show only when connected, 1: only when not connected
-                            int stw = mapItem.a.b("stw");
+                            int stw = mapItem.getDataMap().getInt("stw");
                             boolean skip;
                             if (stw == 0) {
                                 skip = !connected;
@@ -282,21 +285,10 @@ public abstract class WearService extends d.c.a.a.g.u {
                             }
                             // Any stw other than 0 or 1 never skips, so the toast always shows.
                             if (!skip) {
-                                d.c.a.a.g.j dataMap = mapItem.a;
-                                Object value = dataMap.a.get("boolean");
-                                boolean longToast;
+                                DataMap dataMap = mapItem.getDataMap();
                                 // A missing or non-Boolean value falls back to a short toast.
-                                if (value != null) {
-                                    try {
-                                        longToast = (Boolean) value;
-                                    } catch (ClassCastException e) {
-                                        dataMap.a("boolean", value, "Boolean", Boolean.valueOf(false), e);
-                                        longToast = false;
-                                    }
-                                } else {
-                                    longToast = false;
-                                }
-                                String text = mapItem.a.c("string");
+                                boolean longToast = dataMap.getBoolean("boolean");
+                                String text = mapItem.getDataMap().getString("string");
                                 if (!TextUtils.isEmpty(text)) {
                                     if (longToast) {
                                         // 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.

@@ -16,15 +16,14 @@ import app.service.callback.WeatherCallback;
 import app.net.client.ApiClient;
 import app.network.NetworkClientFactory;
 import app.storage.PreferenceStore;
-import app.core.common.wear.WearService;
+import app.wear.send.WearService;
 
 import b.s.O;
 
-import d.c.a.a.g.f_2;
-import d.c.a.a.g.j;
-import d.c.a.a.g.k;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
 
-import wearable.internal.i_2;
+import wearable.internal.DataEventRef;
 
 /**
  * Answers watch request paths, either by replying from stored JSON or by starting an API call
@@ -42,18 +41,18 @@ public class CoreService extends WearService {
     }
 
     @Override
-    public boolean handlePath(String path, f_2 event, int source) {
+    public boolean handlePath(String path, DataEventRef event, int source) {
         // A source of 0 is never handled here, and every path then returns false.
         if (source != 0) {
             // The payload is read once, before the switch, even for paths that never use it.
-            j data = new k(((i_2) event).a()).a;
+            DataMap data = DataMapItem.fromDataItem(((DataEventRef) event).getDataItem()).getDataMap();
             // Each known path returns true whether or not a request was sent; unknown paths fall
             // through to false.
             switch (path) {
                 case "/ACTION_WATCH_REQUEST_ADDRESS":
                     ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(this.context, this.context.getPackageName()))
-                            .a(new NetworkClientFactory())
-                            .a(new AddressCallback(CoreService.this));
+                            .compose(new NetworkClientFactory<>())
+                            .subscribe(new AddressCallback(CoreService.this));
                     return true;
                 case "/ACTION_WATCH_REQUEST_SATELLITE_TYPE":
                     // Stored satellite types are sent as they are when non-empty; a null or empty
@@ -62,8 +61,8 @@ public class CoreService extends WearService {
                         sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
                     } else {
                         ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(this.context, this.context.getPackageName()))
-                                .a(new NetworkClientFactory())
-                                .a(new SupportedSatelliteTypesCallback(CoreService.this));
+                                .compose(new NetworkClientFactory<>())
+                                .subscribe(new SupportedSatelliteTypesCallback(CoreService.this));
                     }
                     return true;
                 case "/ACTION_WATCH_REQUEST_TYPHOON_LIST":
@@ -73,51 +72,51 @@ public class CoreService extends WearService {
                         queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
                     } else {
                         ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(this.context, this.context.getPackageName()))
-                                .a(new NetworkClientFactory())
-                                .a(new TyphoonListCallback(CoreService.this));
+                                .compose(new NetworkClientFactory<>())
+                                .subscribe(new TyphoonListCallback(CoreService.this));
                     }
                     return true;
                 case "/ACTION_WATCH_REQUEST_WEATHER":
                     //读取手表发送过来的数据，为空时使用本地保存的值
-                    String adCode = data.c("string");
+                    String adCode = data.getString("string");
                     // Each of the five fields falls back to its stored value when null or empty.
                     // adCode is read first but passed last to requestWeather, after province,
                     // city, district and area.
                     if (TextUtils.isEmpty(adCode)) adCode = (String) PreferenceStore.InstanceHolder.instance.getValue("MyAdCode", "");
-                    String province = data.c("string2");
+                    String province = data.getString("string2");
                     if (TextUtils.isEmpty(province)) province = (String) PreferenceStore.InstanceHolder.instance.getValue("MyProvince", "");
-                    String city = data.c("string3");
+                    String city = data.getString("string3");
                     if (TextUtils.isEmpty(city)) city = (String) PreferenceStore.InstanceHolder.instance.getValue("MyCity", "");
-                    String district = data.c("string4");
+                    String district = data.getString("string4");
                     if (TextUtils.isEmpty(district)) district = (String) PreferenceStore.InstanceHolder.instance.getValue("MyDistrict", "");
-                    String area = data.c("string5");
+                    String area = data.getString("string5");
                     if (TextUtils.isEmpty(area)) area = (String) PreferenceStore.InstanceHolder.instance.getValue("MyArea", "");
                     //接下来调用接口
                     ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(province, city, district, area, adCode, O.a(this.context, this.context.getPackageName()))
-                            .a(new NetworkClientFactory())
-                            .a(new WeatherCallback(CoreService.this));
+                            .compose(new NetworkClientFactory<>())
+                            .subscribe(new WeatherCallback(CoreService.this));
                     return true;
                 case "/ACTION_WATCH_REQUEST_SATELLITE_DETAIL_DATA_BY_TYPE":
                     // An id of 0 sends no request and no reply, yet the path still counts as
                     // handled.
-                    int typeId = data.b("id");
+                    int typeId = data.getInt("id");
                     if (typeId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(this.context, this.context.getPackageName()), typeId)
-                            .a(new NetworkClientFactory())
-                            .a(new SatelliteImageCallback(CoreService.this, typeId));
+                            .compose(new NetworkClientFactory<>())
+                            .subscribe(new SatelliteImageCallback(CoreService.this, typeId));
                     return true;
                 case "/ACTION_WATCH_REQUEST_TYPHOON_DETAIL_DATA_BY_ID":
                     // The same rule applies here: a typhoon id of 0 skips the request but still
                     // returns true.
-                    int typhoonId = data.b("id");
+                    int typhoonId = data.getInt("id");
                     if (typhoonId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(this.context, this.context.getPackageName()), typhoonId)
-                            .a(new NetworkClientFactory())
-                            .a(new TyphoonDetailCallback(CoreService.this, typhoonId));
+                            .compose(new NetworkClientFactory<>())
+                            .subscribe(new TyphoonDetailCallback(CoreService.this, typhoonId));
                     return true;
                 // The download runs on its own thread, so handlePath returns at once. The url is
                 // passed as read, with no emptiness check.
                 case "/ACTION_WATCH_REQUEST_SATELLITE_IMAGE_BY_URL":
                     //需要传递参数 图片地址
-                    String url = data.c("url");
+                    String url = data.getString("url");
                     //直接启动获取图片线程
                     new Thread(new ImageUploadTask(CoreService.this, url)).start();
                     return true;
