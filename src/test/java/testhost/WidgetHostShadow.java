@@ -1,0 +1,23 @@
+package testhost;
+
+import android.appwidget.AppWidgetManager;
+import android.widget.RemoteViews;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The widget host as Android's widget service behaves: an update of a widget id that no host
+ * holds (the app passes -1 from its satellite tab) is ignored instead of failing.
+ */
+@Implements(AppWidgetManager.class)
+public class WidgetHostShadow extends ShadowAppWidgetManager {
+    @Implementation
+    @Override
+    protected void updateAppWidget(int appWidgetId, RemoteViews views) {
+        if (getAppWidgetInfo(appWidgetId) != null) {
+            super.updateAppWidget(appWidgetId, views);
+        }
+    }
+}
