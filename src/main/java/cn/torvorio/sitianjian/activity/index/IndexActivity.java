@@ -225,6 +225,8 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
             // sending succeeds.
             feedbackDialog = builder.create();
             feedbackDialog.show();
+            // The button's own listener would close the dialog on every click; this one leaves closing to onFeedbackSubmitted.
+            ((AlertDialog) feedbackDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> feedbackSubmitListener.onClick(feedbackDialog, AlertDialog.BUTTON_POSITIVE));
             feedbackDialog.setOnDismissListener(new IndexDismissListener(this));
         } else if (id == R.id.nav_menu_about) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
