@@ -19,8 +19,8 @@ public final class AppHost {
     public static ApiStubServer startApi() throws Exception {
         if (api == null) {
             api = ApiStubServer.start(0);
-            System.setProperty("api.base.url", api.baseUrl());
         }
+        System.setProperty("api.base.url", api.baseUrl());
         return api;
     }
 
