@@ -170,9 +170,9 @@ public class WeatherFragmentTest {
     }
 
     private static String saved() {
-        StringBuilder s = new StringBuilder();
-        for (String key : KEYS) s.append(s.length() > 0 || key != KEYS[0] ? "|" : "").append(PreferenceStore.InstanceHolder.instance.getValue(key, ""));
-        return s.toString();
+        String[] values = new String[KEYS.length];
+        for (int i = 0; i < KEYS.length; i++) values[i] = (String) PreferenceStore.InstanceHolder.instance.getValue(KEYS[i], "");
+        return String.join("|", values);
     }
 
     private static void dialogButton(WeatherFragment f, int which) throws Exception {
