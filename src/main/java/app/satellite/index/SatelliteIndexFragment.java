@@ -304,6 +304,8 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         if (success && response != null) {
             try {
                 PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", response.toJsonString());
+                // A non-default type selected on the earlier tabs (the widget's type) stays selected.
+                if (this.binding.tableLayout.getTabCount() > 0 && this.selectedType != null && !this.selectedType.isTypeDefault()) this.pendingTypeId = this.selectedType.getTypeId();
                 this.binding.tableLayout.clearOnTabSelectedListeners();
                 this.binding.tableLayout.removeAllTabs();
                 Iterator typeIterator = response.getData().iterator();
