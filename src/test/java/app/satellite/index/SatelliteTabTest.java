@@ -14,7 +14,6 @@ import app.storage.PreferenceStore;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.index.IndexActivity;
 import cn.torvorio.sitianjian.activity.welcome.ActivityWelcome;
-import cn.torvorio.sitianjian_lib.repository.bean.SupportedSatelliteTypeModel;
 import cn.torvorio.sitianjian_lib.widget.PinchImageView;
 
 import com.bumptech.glide.Glide;
@@ -68,11 +67,6 @@ public class SatelliteTabTest {
         return s.toString().trim();
     }
 
-    private int shownType() {
-        TabLayout tabs = f.binding.tableLayout;
-        return ((SupportedSatelliteTypeModel) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag()).getTypeId();
-    }
-
     /** The frame shown: index, image id from its URL, time text. */
     private String frame() {
         String url = f.satellites.get(f.index).getImgUrl();
@@ -111,8 +105,10 @@ public class SatelliteTabTest {
         click(1, f.binding.buttons.leftButton);
         assertEquals("previous wraps to the newest", "3:104.png", frame());
         click(2, f.binding.buttons.leftButton);
+        PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteDetailsForType1", "old");
         click(1, f.binding.buttons.refreshButton);
         assertEquals("refresh jumps to the newest", "3:104.png", frame());
+        assertTrue("and reloads", AppHost.idleUntil(() -> !"old".equals(PreferenceStore.InstanceHolder.instance.getSatelliteDetails(1))));
         click(1, f.binding.buttons.middleButton);
         assertTrue(f.playing);
         assertEquals(R.mipmap.navigate_pause, shadowOf(f.binding.buttons.middleButton.getDrawable()).getCreatedFromResId());
@@ -154,7 +150,7 @@ public class SatelliteTabTest {
         RxJavaPlugins.reset();
         io.triggerActions();
         assertTrue("kept over the fresh list", settle(() -> tabs().equals("可见光 *红外 水汽") && f.satellites.size() == 3));
-        assertEquals(2, shownType());
+        assertEquals("2:203.png", frame());
     }
 
     /** Runs the main looper, 20 ms of its clock a step, until the condition holds. */
