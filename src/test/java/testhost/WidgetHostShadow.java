@@ -6,6 +6,7 @@ import android.widget.RemoteViews;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The widget host as Android's widget service behaves: an update of a widget id that no host
@@ -16,7 +17,8 @@ public class WidgetHostShadow extends ShadowAppWidgetManager {
     @Implementation
     @Override
     protected void updateAppWidget(int appWidgetId, RemoteViews views) {
-        if (getAppWidgetInfo(appWidgetId) != null) {
+        // createWidget's ids have a view but no provider info: they are held too
+        if (((java.util.Map<?, ?>) ReflectionHelpers.getField(this, "widgetInfos")).containsKey(appWidgetId)) {
             super.updateAppWidget(appWidgetId, views);
         }
     }
