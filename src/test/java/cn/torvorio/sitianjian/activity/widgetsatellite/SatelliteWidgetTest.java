@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apistub.ApiStubServer;
+
+import app.net.client.ApiClient;
 import app.storage.PreferenceStore;
 
 import cn.torvorio.sitianjian.R;
@@ -24,6 +27,10 @@ import cn.torvorio.sitianjian.activity.welcome.ActivityWelcome;
 
 import com.bumptech.glide.Glide;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,6 +115,44 @@ public class SatelliteWidgetTest {
         assertTrue(AppHost.idleUntil(() -> shown(id, INFRARED) == 2));
         assertEquals("红外", text(id, R.id.satellite_info_type_tv));
         assertFalse(text(id, R.id.satellite_info_time_tv).isEmpty());
+    }
+
+    @Test
+    public void emptyListRetriesAndCancelOrNoIdClose() throws Exception {
+        // a stand-in without satellite types, then the usual one
+        Path dir = Files.createTempDirectory("apistub");
+        for (String f : new String[] {"address.json", "weather.json", "config.json", "typhoon.json"}) {
+            Files.copy(Paths.get("stubs", "apistub", f), dir.resolve(f));
+        }
+        Files.write(dir.resolve("satellite.json"), "{\"copyright\": \"\", \"types\": []}".getBytes(StandardCharsets.UTF_8));
+        ApiStubServer empty = new ApiStubServer(dir, 0);
+        try {
+            System.setProperty("api.base.url", empty.baseUrl());
+            ApiClient.SingletonHolder.INSTANCE.createApiService();
+            AppWidgetSatelliteConfigureActivity a = configure(7).get();
+            View emptyText = a.findViewById(R.id.config_satellite_empty_tv);
+            assertTrue(AppHost.idleUntil(() -> emptyText.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, a.findViewById(R.id.config_satellite_rv).getVisibility());
+            assertEquals(View.GONE, a.findViewById(R.id.config_satellite_loading_container).getVisibility());
+
+            System.setProperty("api.base.url", AppHost.api.baseUrl());
+            ApiClient.SingletonHolder.INSTANCE.createApiService();
+            emptyText.performClick();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.config_satellite_loading_container).getVisibility());
+            assertTrue(AppHost.idleUntil(() -> rows(a) == 3));
+            assertEquals(View.GONE, emptyText.getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.config_satellite_rv).getVisibility());
+
+            a.findViewById(R.id.config_satellite_cancel_button).performClick();
+            assertTrue(a.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        } finally {
+            System.setProperty("api.base.url", AppHost.api.baseUrl());
+            empty.stop();
+        }
+        AppWidgetSatelliteConfigureActivity noId = Robolectric.buildActivity(AppWidgetSatelliteConfigureActivity.class).create().get();
+        assertTrue(noId.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noId).getResultCode());
     }
 
     /**
