@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
+import app.storage.PreferenceStore;
 import testhost.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +46,15 @@ public class TyphoonFragmentTest {
 
     /** The main screen opened at the typhoon tab, as IndexActivity.start asks for it, with the newest track shown. */
     private TyphoonFragment open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("startTab", 2).putExtra("typeId", -1);
-        IndexActivity a = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
-        TyphoonFragment f = (TyphoonFragment) a.pagerAdapter.fragmentManager.findFragmentByTag(a.pagerAdapter.fragmentTags.get(2));
+        TyphoonFragment f = start();
         assertTrue(AppHost.idleUntil(() -> f.binding.detailView.getText().length() > 0 && f.trackBitmap != null));
         return f;
+    }
+
+    private static TyphoonFragment start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("startTab", 2).putExtra("typeId", -1);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        return (TyphoonFragment) a.pagerAdapter.fragmentManager.findFragmentByTag(a.pagerAdapter.fragmentTags.get(2));
     }
 
     /** Clicks a control and waits until the drawn point's time is shown. */
@@ -75,6 +80,14 @@ public class TyphoonFragmentTest {
         assertEquals(6, f.index);
         assertEquals("2024年9月17日08时 预测", f.binding.timeView.getText().toString());
         assertEquals("风力:10级,风速:25米/秒,气压:985百帕,移动速度:15公里/小时", f.binding.detailView.getText().toString());
+        // Opened again, the tab shows the cached typhoon list (whatever else is cached) while no reply arrives.
+        PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", "");
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.from(r -> { }));
+        try {
+            assertEquals("2403 青鸾 ", start().binding.typhoonInfo.getText().toString());
+        } finally {
+            RxAndroidPlugins.reset();
+        }
     }
 
     @Test
@@ -115,12 +128,17 @@ public class TyphoonFragmentTest {
     @Test
     public void pickerLoadsAnotherTyphoon() throws Exception {
         TyphoonFragment f = open();
-        List<TyphoonDetailDataModel> shownList = new ArrayList<>(f.detailList);
-        pick(f, 0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(shownList, f.detailList);
-
-        pick(f, 2);
+        // Counts the track requests: picking the shown typhoon (row 0) only closes the list.
+        int[] requests = {0};
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> { requests[0]++; return s; });
+        try {
+            pick(f, 0);
+            assertEquals("2403 青鸾 ", f.binding.typhoonInfo.getText().toString());
+            pick(f, 2);
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        assertEquals(1, requests[0]);
         assertEquals("2401 苍隼 已停编", f.binding.typhoonInfo.getText().toString());
         assertTrue(AppHost.idleUntil(() -> f.detailList.size() == 6 && f.binding.timeView.getText().toString().equals("2024年7月12日20时")));
         assertEquals("风力:7级,风速:15米/秒,气压:996百帕,移动速度:14公里/小时", f.binding.detailView.getText().toString());
