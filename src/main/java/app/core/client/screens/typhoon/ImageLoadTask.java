@@ -54,6 +54,11 @@ public class ImageLoadTask implements Runnable {
             new Handler(AppWidgetTyphoonProvider.appContext.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    // A newer render replaced these views (and cancelled their PendingIntents);
+                    // its own task sets the image.
+                    if (views != AppWidgetTyphoonProvider.currentViews) {
+                        return;
+                    }
                     views.setImageViewBitmap(R.id.typhoon_piv, AppWidgetTyphoonProvider.latestBitmap);
                     AppWidgetManager.getInstance(AppWidgetTyphoonProvider.appContext).updateAppWidget(appWidgetId, views);
                 }
