@@ -10,16 +10,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.net.client.ApiClient;
 import app.storage.PreferenceStore;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.welcome.ActivityWelcome;
+import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import testhost.AppHost;
 
 /** The typhoon widget run as a widget host runs it, against the API stand-in (newest typhoon: 7 points). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TyphoonWidgetTest {
     static final String LAST = "2024年9月17日08时 预测", FIRST = "2024年9月14日08时";
     Application app;
@@ -65,7 +69,7 @@ public class TyphoonWidgetTest {
 
     void click(int res) {
         view(res).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     ActivityController<AppWidgetTyphoonConfigureActivity> configure(Intent intent) {
@@ -124,17 +128,33 @@ public class TyphoonWidgetTest {
         assertEquals(R.mipmap.navigate_start, shadowOf(((ImageView) view(R.id.main_buttons_middle)).getDrawable()).getCreatedFromResId());
         int stopped = index();
         Thread.sleep(900);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(stopped, index());
+    }
+
+    Bitmap image(Bitmap not) throws Exception {
+        AppHost.idleUntil(() -> ((ImageView) view(R.id.typhoon_piv)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) view(R.id.typhoon_piv)).getDrawable()).getBitmap() != not);
+        return ((BitmapDrawable) ((ImageView) view(R.id.typhoon_piv)).getDrawable()).getBitmap();
+    }
+
+    /** The pixel just below a point of the newest typhoon, on the track image. */
+    int below(Bitmap image, int point) {
+        TyphoonDetailDataModel p = AppWidgetTyphoonProvider.currentModel.getData().get(point);
+        return image.getPixel((int) (p.getFixedJd() * image.getWidth() / 105f), (int) (p.getFixedWd() * image.getHeight() / 60f) + 2);
     }
 
     @Test
     public void imageOpenAndDelete() throws Exception {
-        assertTrue(AppHost.idleUntil(() -> ((ImageView) view(R.id.typhoon_piv)).getDrawable() instanceof BitmapDrawable));
-        Bitmap track = ((BitmapDrawable) ((ImageView) view(R.id.typhoon_piv)).getDrawable()).getBitmap();
+        Bitmap last = image(null), map = AppWidgetTyphoonProvider.typhoonBitmap;
         int w = app.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(w, track.getWidth());
-        assertEquals(w * 4 / 7, track.getHeight());
+        assertEquals(w, last.getWidth());
+        assertEquals(w * 4 / 7, last.getHeight());
+        assertNotEquals(below(map, 6), below(last, 6));
+        click(R.id.main_buttons_right);
+        Bitmap first = image(last);
+        assertEquals("the track ends at the shown point", below(map, 6), below(first, 6));
+        assertNotEquals(below(map, 0), below(first, 0));
 
         click(R.id.typhoon_piv);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -145,7 +165,7 @@ public class TyphoonWidgetTest {
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(new ComponentName(app, AppWidgetTyphoonProvider.class))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.getSharedPreferences(AppWidgetTyphoonProvider.class.getName(), 0).getAll().isEmpty());
     }
 }
