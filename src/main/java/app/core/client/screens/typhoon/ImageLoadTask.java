@@ -23,6 +23,10 @@ public class ImageLoadTask implements Runnable {
     @Override
     public void run() {
         try {
+            // The views are changed and sent on the main thread, where renderWidget fills them
+            // too; they are taken before drawing, so a newer render is seen below.
+            final RemoteViews views = AppWidgetTyphoonProvider.currentViews;
+            final int appWidgetId = AppWidgetTyphoonProvider.currentWidgetId;
             // The map and the icon are decoded once and kept by the provider.
             if (AppWidgetTyphoonProvider.typhoonBitmap == null) {
                 DisplayMetrics dm = AppWidgetTyphoonProvider.appContext.getResources().getDisplayMetrics();
@@ -48,9 +52,6 @@ public class ImageLoadTask implements Runnable {
             Bitmap icon = AppWidgetTyphoonProvider.typhoonBitmapSmall;
             canvas.drawBitmap(icon, x - icon.getWidth() / 2.0f, y - icon.getHeight(), new Paint());
             AppWidgetTyphoonProvider.latestBitmap = track;
-            // The views are changed and sent on the main thread, where renderWidget fills them too.
-            final RemoteViews views = AppWidgetTyphoonProvider.currentViews;
-            final int appWidgetId = AppWidgetTyphoonProvider.currentWidgetId;
             new Handler(AppWidgetTyphoonProvider.appContext.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -59,7 +60,7 @@ public class ImageLoadTask implements Runnable {
                     if (views != AppWidgetTyphoonProvider.currentViews) {
                         return;
                     }
-                    views.setImageViewBitmap(R.id.typhoon_piv, AppWidgetTyphoonProvider.latestBitmap);
+                    views.setImageViewBitmap(R.id.typhoon_piv, track);
                     AppWidgetManager.getInstance(AppWidgetTyphoonProvider.appContext).updateAppWidget(appWidgetId, views);
                 }
             });
