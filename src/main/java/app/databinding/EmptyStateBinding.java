@@ -53,6 +53,18 @@ public class EmptyStateBinding extends EmptyTextBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
     public void invalidateAll()
     {
         synchronized (this)

@@ -21,7 +21,7 @@ public class AllTypesSuccessConsumer implements io.reactivex.functions.Consumer 
         if (response != null) {
             ((SatelliteIndexFragment) this.presenter.view).onSatelliteTypesLoaded(!response.isError(), (AllSupportedSatelliteTypeRequestResultModel) response);
         } else {
-            if (TextUtils.isEmpty(response.getErrorMessage())) {
+            if (response == null || TextUtils.isEmpty(response.getErrorMessage())) {
                 this.presenter.view.showMessage("数据加载失败，请稍候再试！");
             } else {
                 this.presenter.view.showMessage(response.getErrorMessage());

@@ -25,7 +25,7 @@ public class SatelliteDataSuccessConsumer implements io.reactivex.functions.Cons
         if (response != null) {
             ((SatelliteIndexFragment) this.presenter.view).onSatelliteDataLoaded(!response.isError(), this.typeId, (SatelliteRequestResultModel) response);
         } else {
-            if (TextUtils.isEmpty(response.getErrorMessage())) {
+            if (response == null || TextUtils.isEmpty(response.getErrorMessage())) {
                 this.presenter.view.showMessage("数据加载失败，请稍候再试！");
             } else {
                 this.presenter.view.showMessage(response.getErrorMessage());

@@ -21,7 +21,7 @@ public class TyphoonDetailConsumer implements Consumer<TyphoonDetailDataRequestR
             if (model != null) {
                 ((TyphoonFragment) presenter.view).onDetailLoaded(!model.isError(), typhoonId,model);
             } else {
-                if (TextUtils.isEmpty(model.getErrorMessage())) {
+                if (model == null || TextUtils.isEmpty(model.getErrorMessage())) {
                     presenter.view.showMessage("数据加载失败，请稍候再试！");
                 } else {
                     presenter.view.showMessage(model.getErrorMessage());

@@ -225,7 +225,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 				}
 				// onDetailLoaded keeps the reply to this request only when this id matches
 				// currentTyphoon's.
-				presenter.requestDetail(context, model.getData().get(0).getIdCode());
+				presenter.requestDetail(context, currentTyphoon.getIdCode());
 				binding.copyrightView.setText(model.getCopyright() + " " + model.getCopyrightUrl());
 				//加载数据成功后修改适配器数据
 				if (adapter == null) {
@@ -285,10 +285,13 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 	}
 
 	/**
-	 * Recycles the cached bitmaps and cancels a pending frame update.
+	 * Stops playback, cancels a pending step, recycles the cached bitmaps and cancels a pending
+	 * frame update.
 	 */
 	@Override
 	public void onDestroy() {
+		playing = false;
+		handler.removeCallbacks(stepRunnable);
 		if (baseBitmap != null) {
 			try {
 				baseBitmap.recycle();

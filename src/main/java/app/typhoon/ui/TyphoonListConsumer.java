@@ -20,7 +20,7 @@ public class TyphoonListConsumer implements Consumer<AllTyphoonRequestResultMode
             if (m != null) {
                 ((TyphoonFragment) presenter.view).onListLoaded(!m.isError(),m);
             } else {
-                if (TextUtils.isEmpty(m.getErrorMessage())) {
+                if (m == null || TextUtils.isEmpty(m.getErrorMessage())) {
                     presenter.view.showMessage("数据加载失败，请稍候再试！");
                 } else {
                     presenter.view.showMessage(m.getErrorMessage());

@@ -233,18 +233,18 @@ public abstract class WearService extends WearableListenerService implements Dat
             if (inputStream == null) {
                 return null;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
-            // The data is copied in 1024-byte chunks until read returns -1.
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
+            // Both streams are closed also when the copy fails.
+            try (InputStream in = inputStream; FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                // The data is copied in 1024-byte chunks until read returns -1.
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = in.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
                 }
-                fileOutputStream.write(buffer, 0, read);
             }
-            inputStream.close();
-            fileOutputStream.close();
             return new File(path);
         } catch (Exception e) {
             // Any failure, including a null path, yields null instead of a file.

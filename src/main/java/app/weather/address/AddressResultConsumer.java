@@ -25,7 +25,7 @@ public class AddressResultConsumer implements io.reactivex.functions.Consumer {
             if (o!= null) {
                 ((WeatherFragment) presenter.view).onAddressResult(!o.isError(), o);
             } else {
-                if (TextUtils.isEmpty(o.getErrorMessage())) {
+                if (o == null || TextUtils.isEmpty(o.getErrorMessage())) {
                     presenter.view.showMessage("数据加载失败，请稍候再试！");
                 } else {
                     presenter.view.showMessage(o.getErrorMessage());

@@ -10,6 +10,7 @@ import ui.base.adapter.BindingViewHolder;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.AddressDistrictsModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +48,9 @@ public class DistrictAdapter extends BindingAdapter {
      * @param districts 新的列表，为null时清空
      */
     public void updateDistricts(List<AddressDistrictsModel> districts) {
-        // Null empties the current list in place. Any other list replaces it.
-        if (districts == null) items.clear();
+        // Null shows a new empty list, so the list shown before stays as it is. Any other list
+        // replaces it.
+        if (districts == null) items = new ArrayList<>();
         else items = districts;
         notifyDataSetChanged();
     }

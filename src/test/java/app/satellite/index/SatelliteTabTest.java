@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testhost.AppHost;
 
@@ -134,6 +135,14 @@ public class SatelliteTabTest {
         new SatelliteDataSuccessConsumer(f.presenter, 2).accept(reply);
         ShadowLooper.idleMainLooper();
         assertNotNull(PreferenceStore.InstanceHolder.instance.getSatelliteDetails(2));
+        assertEquals("4:305.png", frame());
+        // Replies that arrive empty ask to retry and keep the tabs and frames
+        ShadowToast.reset();
+        new AllTypesSuccessConsumer(f.presenter).accept(null);
+        new SatelliteDataSuccessConsumer(f.presenter, 4).accept(null);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("数据加载失败，请稍候再试！", ShadowToast.getTextOfLatestToast());
+        assertEquals("可见光 红外 *水汽", tabs());
         assertEquals("4:305.png", frame());
     }
 

@@ -15,6 +15,7 @@ import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.index.IndexActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -29,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
+import cn.torvorio.sitianjian_lib.repository.bean.AllTyphoonRequestResultModel;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
 import app.storage.PreferenceStore;
 import testhost.AppHost;
@@ -51,9 +55,12 @@ public class TyphoonFragmentTest {
         return f;
     }
 
+    private static ActivityController<IndexActivity> screen;
+
     private static TyphoonFragment start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("startTab", 2).putExtra("typeId", -1);
-        IndexActivity a = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        IndexActivity a = screen.get();
         return (TyphoonFragment) a.pagerAdapter.fragmentManager.findFragmentByTag(a.pagerAdapter.fragmentTags.get(2));
     }
 
@@ -80,6 +87,12 @@ public class TyphoonFragmentTest {
         assertEquals(6, f.index);
         assertEquals("2024年9月17日08时 预测", f.binding.timeView.getText().toString());
         assertEquals("风力:10级,风速:25米/秒,气压:985百帕,移动速度:15公里/小时", f.binding.detailView.getText().toString());
+        // A list that names the newest typhoon last brings its track too
+        press(f, f.binding.controls.rightButton, 0);
+        AllTyphoonRequestResultModel oldestFirst = AllTyphoonRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getTyphoonList());
+        Collections.reverse(oldestFirst.getData());
+        new TyphoonListConsumer(f.presenter).accept(oldestFirst);
+        assertTrue(AppHost.idleUntil(() -> f.index == 6));
         // Opened again, the tab shows the cached typhoon list (whatever else is cached) while no reply arrives.
         PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", "");
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.from(r -> { }));
@@ -111,6 +124,14 @@ public class TyphoonFragmentTest {
         assertEquals(List.of(0, 1, 2, 3, 4, 5, 6), shown);
         assertEquals(6, f.index);
         assertTrue(icon(f, R.mipmap.navigate_start));
+
+        // Closed while a step is pending, the tab draws nothing more
+        f.binding.controls.middleButton.performClick();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNull(f.trackBitmap);
     }
 
     /** Opens the picker from the title line and clicks the row of the given position. */
@@ -161,6 +182,13 @@ public class TyphoonFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(6, f.detailList.size());
         assertEquals("2024年7月12日20时", f.binding.timeView.getText().toString());
+        // Replies that arrive empty ask to retry and keep the track
+        ShadowToast.reset();
+        new TyphoonListConsumer(f.presenter).accept(null);
+        new TyphoonDetailConsumer(f.presenter, 2401).accept(null);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("数据加载失败，请稍候再试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, f.detailList.size());
     }
 
     @Test

@@ -141,6 +141,13 @@ public class WeatherFragmentTest {
             assertEquals("西湖区", text(f.binding.cityText));
             assertEquals(shown, text(f.binding.weatherText) + text(f.binding.temperatureText) + text(f.binding.forecast1Title));
             assertEquals(View.VISIBLE, f.binding.weatherLayout.getVisibility());
+            // Replies that arrive empty ask to retry and keep the views too
+            ShadowToast.reset();
+            new AddressResultConsumer(f.presenter).accept(null);
+            new WeatherResultConsumer(f.presenter).accept(null);
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("数据加载失败，请稍候再试！", ShadowToast.getTextOfLatestToast());
+            assertEquals("西湖区", text(f.binding.cityText));
         } finally {
             System.setProperty("api.base.url", url);
             app.net.client.ApiClient.SingletonHolder.INSTANCE.createApiService();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.SparseArray;
 import android.widget.RemoteViews;
 
 import b.s.O;
@@ -13,6 +14,7 @@ import b.s.O;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.widgettyphoon.AppWidgetTyphoonProvider;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
+import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 
 /**
  * Draws the track up to the provider's current point on the map, with the typhoon icon on that
@@ -20,13 +22,30 @@ import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
  */
 public class ImageLoadTask implements Runnable {
 
+    /**
+     * The views of each widget's newest render; set and read on the main thread.
+     */
+    private static final SparseArray<RemoteViews> NEWEST = new SparseArray<>();
+
+    private final RemoteViews views = AppWidgetTyphoonProvider.currentViews;
+
+    private final int appWidgetId = AppWidgetTyphoonProvider.currentWidgetId;
+
+    private final int index = AppWidgetTyphoonProvider.currentIndex;
+
+    private final TyphoonDetailDataRequestResultModel result = AppWidgetTyphoonProvider.currentModel;
+
+    /**
+     * Made by renderWidget on the main thread, right after it set the provider's fields, so the
+     * task keeps that render's widget, views, index and data while later renders change them.
+     */
+    public ImageLoadTask() {
+        NEWEST.put(appWidgetId, views);
+    }
+
     @Override
     public void run() {
         try {
-            // The views are changed and sent on the main thread, where renderWidget fills them
-            // too; they are taken before drawing, so a newer render is seen below.
-            final RemoteViews views = AppWidgetTyphoonProvider.currentViews;
-            final int appWidgetId = AppWidgetTyphoonProvider.currentWidgetId;
             // The map and the icon are decoded once and kept by the provider.
             if (AppWidgetTyphoonProvider.typhoonBitmap == null) {
                 DisplayMetrics dm = AppWidgetTyphoonProvider.appContext.getResources().getDisplayMetrics();
@@ -42,8 +61,8 @@ public class ImageLoadTask implements Runnable {
             paint.setStyle(Paint.Style.FILL);
             float x = 0;
             float y = 0;
-            for (int i = 0; i <= AppWidgetTyphoonProvider.currentIndex; i++) {
-                TyphoonDetailDataModel model = AppWidgetTyphoonProvider.currentModel.getData().get(i);
+            for (int i = 0; i <= index; i++) {
+                TyphoonDetailDataModel model = result.getData().get(i);
                 // The map spans 105 longitude units across and 60 latitude units down.
                 x = model.getFixedJd() * (track.getWidth() / 105.0f);
                 y = model.getFixedWd() * (track.getHeight() / 60.0f);
@@ -55,9 +74,9 @@ public class ImageLoadTask implements Runnable {
             new Handler(AppWidgetTyphoonProvider.appContext.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    // A newer render replaced these views (and cancelled their PendingIntents);
-                    // its own task sets the image.
-                    if (views != AppWidgetTyphoonProvider.currentViews) {
+                    // A newer render of this widget replaced these views (and cancelled their
+                    // PendingIntents); its own task sets the image.
+                    if (views != NEWEST.get(appWidgetId)) {
                         return;
                     }
                     views.setImageViewBitmap(R.id.typhoon_piv, track);

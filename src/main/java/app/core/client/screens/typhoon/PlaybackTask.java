@@ -45,13 +45,22 @@ public class PlaybackTask implements Runnable {
                 index = AppWidgetTyphoonConfigureActivity.getPlayIndex(context, appWidgetId) + 1;
                 if (index > model.getData().size() - 1) {
                     index = model.getData().size() - 1;
+                    // Stored before playing stops, so a play pressed from here keeps its own index.
+                    AppWidgetTyphoonConfigureActivity.savePlayIndex(context, appWidgetId, index);
                     AppWidgetTyphoonConfigureActivity.savePlayingTag(context, appWidgetId, false);
+                } else {
+                    AppWidgetTyphoonConfigureActivity.savePlayIndex(context, appWidgetId, index);
                 }
-                AppWidgetTyphoonConfigureActivity.savePlayIndex(context, appWidgetId, index);
                 new Handler(context.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        AppWidgetTyphoonProvider.renderWidget(context, appWidgetId, model, true);
+                        // A press of play at the last point may have stored -1 meanwhile; as in
+                        // onReceive, the render's failure is caught.
+                        try {
+                            AppWidgetTyphoonProvider.renderWidget(context, appWidgetId, model, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 if (AppWidgetTyphoonConfigureActivity.getPlayingTag(context, appWidgetId) != tag) {

@@ -23,6 +23,7 @@ public class ActivityWelcome extends AppCompatActivity {
     public int startTab = -1;
     public int typeId = -1;
     public Context context;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,10 +45,18 @@ public class ActivityWelcome extends AppCompatActivity {
         }
         // 未指定标签页时延迟进入首页，否则直接进入
         if (startTab == -1) {
-            new Handler().postDelayed(new WelcomeRunnable(this), 1200);
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new WelcomeRunnable(this), 1200);
         } else {
             openIndex();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A screen left before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void openIndex() {

@@ -161,7 +161,8 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
 
     /**
      * These statics hand state to the image task started in renderWidget. There is one set per
-     * process, and every render overwrites it, so the last widget rendered wins.
+     * process, and every render overwrites it; each task takes this render's values when it is
+     * made, so two widgets rendered together each get their own image.
      */
     public static int currentIndex = 0;
 
@@ -190,7 +191,7 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
         // onReceive absorbs that.
         final TyphoonDetailDataModel currentItem = typhoons.get(currentPlayIndex);
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_layout_typhoon);
-        // The fields are assigned before the thread starts, so the task sees this call's widget,
+        // The fields are assigned before the task is made, so the task keeps this call's widget,
         // index and views.
         appContext = context;
         currentModel = result;
@@ -201,6 +202,7 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             currentWidgetId = appWidgetId;
             try {
                 //在子线程中执行图片任务
+                updateTask = new ImageLoadTask();
                 new Thread(updateTask).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -286,8 +288,8 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
      * @param animation 是否要动画
      */
     public static void saveAndRender(Context context, boolean ok, TyphoonDetailDataRequestResultModel result, int appWidgetId, boolean animation) {
-        // A failed or null result leaves the cache and the stored index unchanged.
-        if (ok && result != null) {
+        // A failed, null or empty result leaves the cache and the stored index unchanged.
+        if (ok && result != null && !result.getData().isEmpty()) {
             // The cache is written before rendering, so later button presses in onReceive parse
             // this same data.
             PreferenceStore.InstanceHolder.instance.setLatestTyphoonDetails(result.toJsonString());

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.core.client.screens.typhoon.AllWidgetsSuccess;
 import app.net.client.ApiClient;
 import app.storage.PreferenceStore;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.welcome.ActivityWelcome;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
+import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,6 +113,12 @@ public class TyphoonWidgetTest {
         assertEquals(4, index());
         click(R.id.main_buttons_refresh);
         assertTrue("reload jumps to the newest point", AppHost.idleUntil(() -> index() == 6));
+        // A reply with no points keeps the cached typhoon and the shown point
+        TyphoonDetailDataRequestResultModel none = TyphoonDetailDataRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails());
+        none.getData().clear();
+        new AllWidgetsSuccess(app, id, false).accept(none);
+        assertEquals(6, index());
+        assertEquals(7, TyphoonDetailDataRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails()).getData().size());
         click(R.id.main_buttons_left);
         click(R.id.main_buttons_left);
 
@@ -133,9 +141,13 @@ public class TyphoonWidgetTest {
     }
 
     Bitmap image(Bitmap not) throws Exception {
-        AppHost.idleUntil(() -> ((ImageView) view(R.id.typhoon_piv)).getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) ((ImageView) view(R.id.typhoon_piv)).getDrawable()).getBitmap() != not);
-        return ((BitmapDrawable) ((ImageView) view(R.id.typhoon_piv)).getDrawable()).getBitmap();
+        return image(id, not);
+    }
+
+    Bitmap image(int widget, Bitmap not) throws Exception {
+        ImageView piv = shadowOf(awm).getViewFor(widget).findViewById(R.id.typhoon_piv);
+        AppHost.idleUntil(() -> piv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) piv.getDrawable()).getBitmap() != not);
+        return ((BitmapDrawable) piv.getDrawable()).getBitmap();
     }
 
     /** The pixel just below a point of the newest typhoon, on the track image. */
@@ -156,6 +168,19 @@ public class TyphoonWidgetTest {
         assertEquals("the track ends at the shown point", below(map, 6), below(first, 6));
         assertNotEquals(below(map, 0), below(first, 0));
 
+        // A second widget stepped back in the same turn as the first steps on: each gets its own track
+        int other = shadowOf(awm).createWidget(AppWidgetTyphoonProvider.class, R.layout.app_widget_layout_typhoon);
+        assertTrue(AppHost.idleUntil(() -> AppWidgetTyphoonConfigureActivity.getPlayIndex(app, other) == 6));
+        Bitmap otherLast = image(other, null);
+        view(R.id.main_buttons_right).performClick();
+        shadowOf(awm).getViewFor(other).findViewById(R.id.main_buttons_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap second = image(first), otherFifth = image(other, otherLast);
+        assertNotSame(first, second);
+        assertNotEquals(below(map, 1), below(second, 1));
+        assertNotSame(otherLast, otherFifth);
+        assertNotEquals(below(map, 5), below(otherFifth, 5));
+
         click(R.id.typhoon_piv);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, ActivityWelcome.class), started.getComponent());
@@ -166,6 +191,6 @@ public class TyphoonWidgetTest {
                 .setComponent(new ComponentName(app, AppWidgetTyphoonProvider.class))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(app.getSharedPreferences(AppWidgetTyphoonProvider.class.getName(), 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences(AppWidgetTyphoonProvider.class.getName(), 0).getAll().keySet().stream().noneMatch(k -> k.endsWith("_" + id)));
     }
 }
