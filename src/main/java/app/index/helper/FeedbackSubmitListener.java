@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.index.IndexActivity;
@@ -39,9 +39,9 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
                 FeedbackPresenter presenter = (FeedbackPresenter) activity.getPresenter();
                 presenter.submitFeedback(
                         activity.context,
-                        O.a(activity.context, activity.context.getPackageName()),
-                        O.a(activity.context),
-                        O.a(),
+                        AppUtil.getVersionCode(activity.context, activity.context.getPackageName()),
+                        AppUtil.getDeviceId(activity.context),
+                        AppUtil.getDeviceUuid(),
                         "",
                         content
                 );

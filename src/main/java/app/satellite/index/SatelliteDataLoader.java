@@ -2,7 +2,7 @@ package app.satellite.index;
 
 import android.content.Context;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.net.client.ApiClient;
 
@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AllSupportedSatelliteTypeReque
 import cn.torvorio.sitianjian_lib.repository.bean.SatelliteRequestResultModel;
 
 /**
- * Builds the two satellite API requests. Both pass O.a(context, package name) as the first
+ * Builds the two satellite API requests. Both pass AppUtil.getVersionCode(context, package name) as the first
  * argument.
  */
 public class SatelliteDataLoader {
@@ -18,10 +18,10 @@ public class SatelliteDataLoader {
     }
 
     public io.reactivex.Flowable<SatelliteRequestResultModel> fetchSatelliteData(Context context, int typeId) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), typeId);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(AppUtil.getVersionCode(context, context.getPackageName()), typeId);
     }
 
     public io.reactivex.Flowable<AllSupportedSatelliteTypeRequestResultModel> fetchSupportedTypes(Context context) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(AppUtil.getVersionCode(context, context.getPackageName()));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.databinding.SatelliteFragmentBinding;
 import app.network.NetworkClientFactory;
@@ -202,7 +202,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (!this.initialized) {
             this.initialized = true;
-            O.a(getActivity(), this.binding.titleBarBgContainer);
+            AppUtil.setStatusBarPadding(getActivity(), this.binding.titleBarBgContainer);
         }
     }
 

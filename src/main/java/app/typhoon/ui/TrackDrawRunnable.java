@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataModel;
@@ -27,11 +27,11 @@ public class TrackDrawRunnable implements Runnable{
             if(TyphoonFragment.getBaseBitmap(fragment)==null) {
                 Context c = fragment.context;
                 DisplayMetrics dm = c.getResources().getDisplayMetrics();
-                TyphoonFragment.setBaseBitmap(fragment,O.a(c, R.mipmap.typhoon_map, dm.widthPixels, dm.heightPixels));
+                TyphoonFragment.setBaseBitmap(fragment,AppUtil.decodeBitmap(c, R.mipmap.typhoon_map, dm.widthPixels, dm.heightPixels));
             }
             TyphoonFragment.setTrackBitmap(fragment,TyphoonFragment.getBaseBitmap(fragment).copy(Bitmap.Config.ARGB_8888,true));
             if(TyphoonFragment.getIconBitmap(fragment)==null) {
-                TyphoonFragment.setIconBitmap(fragment,O.a(fragment.context, R.mipmap.tornado_128, 90, 90));
+                TyphoonFragment.setIconBitmap(fragment,AppUtil.decodeBitmap(fragment.context, R.mipmap.tornado_128, 90, 90));
             }
             Paint mPaint = new Paint();
             Canvas mCanvas=new Canvas(TyphoonFragment.getTrackBitmap(fragment));

@@ -2,7 +2,7 @@ package app.typhoon.ui;
 
 import android.content.Context;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian_lib.repository.bean.AllTyphoonRequestResultModel;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
@@ -16,11 +16,11 @@ import app.net.client.ApiClient;
 public class TyphoonDataSource {
 
     public io.reactivex.Flowable<AllTyphoonRequestResultModel> fetchTyphoonList(Context c){
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(c,c.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(AppUtil.getVersionCode(c,c.getPackageName()));
     }
 
     public io.reactivex.Flowable<TyphoonDetailDataRequestResultModel> fetchTyphoonDetail(Context c, int id){
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(c,c.getPackageName()),id);
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(AppUtil.getVersionCode(c,c.getPackageName()),id);
     }
 
 }

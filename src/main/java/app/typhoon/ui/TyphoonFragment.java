@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.AllTyphoonRequestResultModel;
@@ -123,7 +123,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 		// Header setup runs once per fragment instance, even if the view is created again.
 		if (!initialized) {
 			initialized = true;
-			O.a(getActivity(), binding.headerView);
+			AppUtil.setStatusBarPadding(getActivity(), binding.headerView);
 		}
 	}
 

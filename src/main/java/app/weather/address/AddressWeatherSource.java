@@ -2,7 +2,7 @@ package app.weather.address;
 
 import android.content.Context;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.net.client.ApiClient;
 
@@ -10,7 +10,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.AddressResultModel;
 import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
 
 /**
- * Holds no state. Both queries go through ApiClient.Holder.INSTANCE and pass O.a of the package
+ * Holds no state. Both queries go through ApiClient.SingletonHolder.INSTANCE and pass the version code of the package
  * name as the last argument.
  */
 public class AddressWeatherSource {
@@ -19,7 +19,7 @@ public class AddressWeatherSource {
      * 查询地址，省市区，城市提取编号查询天气
      */
     public io.reactivex.Flowable<AddressResultModel> fetchAddresses(Context context) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(AppUtil.getVersionCode(context, context.getPackageName()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class AddressWeatherSource {
      */
     public io.reactivex.Flowable<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
         // Arguments are forwarded in the same order; the saved adcode arrives here as postData.
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, postData, O.a(context, context.getPackageName()));
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, postData, AppUtil.getVersionCode(context, context.getPackageName()));
     }
 
 }

@@ -26,7 +26,7 @@ import ui.base.BaseFragment;
 import ui.base.BindingFragment;
 import ui.base.GradientColorAnimator;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.AddressDistrictsModel;
@@ -52,7 +52,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
     public BroadcastReceiver weatherReceiver = new WeatherUpdateReceiver(this);
 
     /**
-     * Keeps the O.a call in onViewCreated to one run per fragment instance, even when the view is
+     * Keeps the AppUtil.setStatusBarPadding call in onViewCreated to one run per fragment instance, even when the view is
      * recreated.
      */
     public boolean statusBarSet = false;
@@ -287,7 +287,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
         //只执行一次
         if (!statusBarSet) {
             statusBarSet = true;
-            O.a(getActivity(), binding.statusBar);
+            AppUtil.setStatusBarPadding(getActivity(), binding.statusBar);
         }
         // A running animator from an earlier view is cancelled first, so two never drive the
         // background at once. Any error here is ignored.

@@ -2,7 +2,7 @@ package app.widget.satellite;
 
 import android.content.Context;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.net.client.ApiClient;
 
@@ -16,7 +16,7 @@ public class SatelliteRepository {
      */
     public io.reactivex.Flowable<AllSupportedSatelliteTypeRequestResultModel> fetchSatelliteTypes(Context context) {
         // The version code is computed from the context and its package name.
-        int deviceKey = O.a(context, context.getPackageName());
+        int deviceKey = AppUtil.getVersionCode(context, context.getPackageName());
         return ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(deviceKey);
     }
 }

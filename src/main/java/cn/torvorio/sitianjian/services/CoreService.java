@@ -18,7 +18,7 @@ import app.network.NetworkClientFactory;
 import app.storage.PreferenceStore;
 import app.wear.send.WearService;
 
-import b.s.O;
+import util.AppUtil;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
@@ -50,7 +50,7 @@ public class CoreService extends WearService {
             // through to false.
             switch (path) {
                 case "/ACTION_WATCH_REQUEST_ADDRESS":
-                    ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(O.a(this.context, this.context.getPackageName()))
+                    ApiClient.SingletonHolder.INSTANCE.apiService.getAddressData(AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                             .compose(new NetworkClientFactory<>())
                             .subscribe(new AddressCallback(CoreService.this));
                     return true;
@@ -60,7 +60,7 @@ public class CoreService extends WearService {
                     if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())){
                         sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
                     } else {
-                        ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(O.a(this.context, this.context.getPackageName()))
+                        ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                                 .compose(new NetworkClientFactory<>())
                                 .subscribe(new SupportedSatelliteTypesCallback(CoreService.this));
                     }
@@ -71,7 +71,7 @@ public class CoreService extends WearService {
                     if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getTyphoonList())){
                         queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
                     } else {
-                        ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(O.a(this.context, this.context.getPackageName()))
+                        ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                                 .compose(new NetworkClientFactory<>())
                                 .subscribe(new TyphoonListCallback(CoreService.this));
                     }
@@ -92,7 +92,7 @@ public class CoreService extends WearService {
                     String area = data.getString("string5");
                     if (TextUtils.isEmpty(area)) area = (String) PreferenceStore.InstanceHolder.instance.getValue("MyArea", "");
                     //接下来调用接口
-                    ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(province, city, district, area, adCode, O.a(this.context, this.context.getPackageName()))
+                    ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(province, city, district, area, adCode, AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                             .compose(new NetworkClientFactory<>())
                             .subscribe(new WeatherCallback(CoreService.this));
                     return true;
@@ -100,7 +100,7 @@ public class CoreService extends WearService {
                     // An id of 0 sends no request and no reply, yet the path still counts as
                     // handled.
                     int typeId = data.getInt("id");
-                    if (typeId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(this.context, this.context.getPackageName()), typeId)
+                    if (typeId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(AppUtil.getVersionCode(this.context, this.context.getPackageName()), typeId)
                             .compose(new NetworkClientFactory<>())
                             .subscribe(new SatelliteImageCallback(CoreService.this, typeId));
                     return true;
@@ -108,7 +108,7 @@ public class CoreService extends WearService {
                     // The same rule applies here: a typhoon id of 0 skips the request but still
                     // returns true.
                     int typhoonId = data.getInt("id");
-                    if (typhoonId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(O.a(this.context, this.context.getPackageName()), typhoonId)
+                    if (typhoonId!=0) ApiClient.SingletonHolder.INSTANCE.apiService.getTyphoonDataByIdCode(AppUtil.getVersionCode(this.context, this.context.getPackageName()), typhoonId)
                             .compose(new NetworkClientFactory<>())
                             .subscribe(new TyphoonDetailCallback(CoreService.this, typhoonId));
                     return true;

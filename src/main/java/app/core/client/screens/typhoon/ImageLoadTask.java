@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.widget.RemoteViews;
 
-import b.s.O;
+import util.AppUtil;
 
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian.activity.widgettyphoon.AppWidgetTyphoonProvider;
@@ -49,10 +49,10 @@ public class ImageLoadTask implements Runnable {
             // The map and the icon are decoded once and kept by the provider.
             if (AppWidgetTyphoonProvider.typhoonBitmap == null) {
                 DisplayMetrics dm = AppWidgetTyphoonProvider.appContext.getResources().getDisplayMetrics();
-                AppWidgetTyphoonProvider.typhoonBitmap = O.a(AppWidgetTyphoonProvider.appContext, R.mipmap.typhoon_map, dm.widthPixels, dm.widthPixels * 4 / 7);
+                AppWidgetTyphoonProvider.typhoonBitmap = AppUtil.decodeBitmap(AppWidgetTyphoonProvider.appContext, R.mipmap.typhoon_map, dm.widthPixels, dm.widthPixels * 4 / 7);
             }
             if (AppWidgetTyphoonProvider.typhoonBitmapSmall == null) {
-                AppWidgetTyphoonProvider.typhoonBitmapSmall = O.a(AppWidgetTyphoonProvider.appContext, R.mipmap.tornado_128, 90, 90);
+                AppWidgetTyphoonProvider.typhoonBitmapSmall = AppUtil.decodeBitmap(AppWidgetTyphoonProvider.appContext, R.mipmap.tornado_128, 90, 90);
             }
             Bitmap track = AppWidgetTyphoonProvider.typhoonBitmap.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(track);

@@ -2,7 +2,7 @@ package app.core.client.screens.typhoon;
 
 import android.content.Context;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.net.client.ApiClient;
 
@@ -22,7 +22,7 @@ public class TyphoonPresenter extends Presenter<TyphoonView> {
          * 加载最新的台风详情
          */
         public Flowable<TyphoonDetailDataRequestResultModel> loadTyphoonDetails(Context context) {
-            return ApiClient.SingletonHolder.INSTANCE.apiService.getLatestTyphoonData(O.a(context, context.getPackageName()));
+            return ApiClient.SingletonHolder.INSTANCE.apiService.getLatestTyphoonData(AppUtil.getVersionCode(context, context.getPackageName()));
         }
     }
 

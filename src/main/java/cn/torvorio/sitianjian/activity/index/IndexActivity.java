@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.storage.PreferenceStore;
 import app.network.NetworkClientFactory;
@@ -157,7 +157,7 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
             e.printStackTrace();
         }
         //加载远程配置
-        int versionCode = O.a(context, context.getPackageName());
+        int versionCode = AppUtil.getVersionCode(context, context.getPackageName());
         if (presenter.isViewAttached()) {
             // This request is bound to the view's lifecycle. The result arrives in onConfigLoaded
             // through ConfigSuccessConsumer.
@@ -168,7 +168,7 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
         }
 
         // Both the result and the error of the open record are ignored.
-        presenter.repository.submitContact(O.a(), O.a(context))
+        presenter.repository.submitContact(AppUtil.getDeviceUuid(), AppUtil.getDeviceId(context))
                 .compose(new NetworkClientFactory<>())
                 .as(((FeedbackView) presenter.view).scope())
                 .subscribe(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
@@ -502,19 +502,19 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
 
         super.onCreate(savedInstanceState);
 
-        O.a(this, true);
+        AppUtil.setTranslucentStatus(this, true);
 
         View appBarLayout = findViewById(R.id.appBarLayout);
         // Adds statusBarHeight to the existing top margin on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && appBarLayout != null) {
-            int statusBarHeight = O.a(this);
+            int statusBarHeight = AppUtil.getStatusBarHeight(this);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) appBarLayout.getLayoutParams();
             layoutParams.topMargin = layoutParams.topMargin + statusBarHeight;
         }
 
         View headerView = getBinding().navView.getHeaderView(0);
         View container = headerView.findViewById(R.id.header_container);
-        O.a(this, container);
+        AppUtil.setStatusBarPadding(this, container);
     }
 
     public NoScrollViewPager getViewPager() {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
-import b.s.O;
+import util.AppUtil;
 
 import app.databinding.ViewDataBindingBase;
 import app.storage.PreferenceStore;
@@ -68,8 +68,8 @@ public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatelliteP
 
         View configSatelliteHeader = findViewById(R.id.config_satellite_header);
         if (configSatelliteHeader != null) {
-            O.a(this, true);
-            O.a(this, configSatelliteHeader);
+            AppUtil.setTranslucentStatus(this, true);
+            AppUtil.setStatusBarPadding(this, configSatelliteHeader);
         }
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.net.client.ApiClient;
 import app.network.NetworkClientFactory;
@@ -332,7 +332,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                 int currAppWidgetId = appWidgetIds[i];
 
                 final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, currAppWidgetId);
-                ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
+                ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(AppUtil.getVersionCode(context, context.getPackageName()), mSatelliteIndex)
                         .compose(new NetworkClientFactory<>())
                         .subscribe(new WidgetLoadSuccessConsumer(context, currAppWidgetId, mSatelliteIndex, playing), new WidgetLoadErrorConsumer(context, currAppWidgetId, mSatelliteIndex, playing));
 
@@ -342,7 +342,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
             final int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
             // A single widget uses the reload consumers instead of the load consumers.
-            ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(O.a(context, context.getPackageName()), mSatelliteIndex)
+            ApiClient.SingletonHolder.INSTANCE.apiService.getSatelliteImagesByType(AppUtil.getVersionCode(context, context.getPackageName()), mSatelliteIndex)
                     .compose(new NetworkClientFactory<>())
                     .subscribe(new WidgetReloadSuccessConsumer(context, appWidgetId, mSatelliteIndex, playing), new WidgetReloadErrorConsumer(context, appWidgetId, mSatelliteIndex, playing));
 

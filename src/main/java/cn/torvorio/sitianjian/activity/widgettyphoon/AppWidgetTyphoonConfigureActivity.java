@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.core.client.screens.typhoon.ErrorCallback;
 import app.core.client.screens.typhoon.CancelClickListener;
@@ -91,8 +91,8 @@ public class AppWidgetTyphoonConfigureActivity extends BaseActivity<TyphoonPrese
         View header = findViewById(R.id.config_typhoon_header);
         // Padding is applied only when the layout contains the header view.
         if (header != null) {
-            O.a(this, true);
-            O.a(this, header);
+            AppUtil.setTranslucentStatus(this, true);
+            AppUtil.setStatusBarPadding(this, header);
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import b.s.O;
+import util.AppUtil;
 
 import app.core.client.screens.typhoon.AllWidgetsError;
 import app.core.client.screens.typhoon.AllWidgetsSuccess;
@@ -264,14 +264,14 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
             //遍历控件Id
             for (int appWidgetId_ : appWidgetIds) {
                 ApiClient.SingletonHolder.INSTANCE.apiService
-                        .getLatestTyphoonData(O.a(context, context.getPackageName()))
+                        .getLatestTyphoonData(AppUtil.getVersionCode(context, context.getPackageName()))
                         .compose(new NetworkClientFactory<>())
                         .subscribe(new AllWidgetsSuccess(context, appWidgetId_, animation),
                                 new AllWidgetsError(context, appWidgetId_, animation));
             }
         } else {
             ApiClient.SingletonHolder.INSTANCE.apiService
-                    .getLatestTyphoonData(O.a(context, context.getPackageName()))
+                    .getLatestTyphoonData(AppUtil.getVersionCode(context, context.getPackageName()))
                     .compose(new NetworkClientFactory<>())
                     .subscribe(new SingleWidgetSuccess(context, appWidgetId, animation),
                             new SingleWidgetError(context, appWidgetId, animation));

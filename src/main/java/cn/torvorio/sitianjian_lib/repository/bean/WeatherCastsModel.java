@@ -1,6 +1,6 @@
 package cn.torvorio.sitianjian_lib.repository.bean;
 
-import b.s.O;
+import util.AppUtil;
 
 import com.google.gson.Gson;
 
@@ -107,7 +107,7 @@ public class WeatherCastsModel {
     public String getShowTitle() {
         // The today check compares both days reduced to "yyyy-MM-dd", so the time part of a date
         // that has one is ignored.
-        if(O.a(getDateLong(),"yyyy-MM-dd").equals(O.a(System.currentTimeMillis(),"yyyy-MM-dd"))){
+        if(AppUtil.formatDate(getDateLong(),"yyyy-MM-dd").equals(AppUtil.formatDate(System.currentTimeMillis(),"yyyy-MM-dd"))){
             return "今天";
         }
         // week is switched on as a String, so a null week throws NullPointerException unless the
@@ -136,9 +136,9 @@ public class WeatherCastsModel {
         // A date containing a space selects the pattern with hours and minutes. A null date throws
         // NullPointerException here.
         if (date.contains(" ")) {
-            return O.a(date, "yyyy-MM-dd HH:mm");
+            return AppUtil.parseDate(date, "yyyy-MM-dd HH:mm");
         } else {
-            return O.a(date, "yyyy-MM-dd");
+            return AppUtil.parseDate(date, "yyyy-MM-dd");
         }
     }
 

@@ -1,4 +1,4 @@
-package b.s;
+package util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +19,9 @@ import java.util.UUID;
 /**
  * The app's utilities: version code, device ids, status bar, bitmaps and dates.
  */
-public final class O {
+public final class AppUtil {
     /** Version code of the package, 0 when it is not installed. */
-    public static int a(Context context, String packageName) {
+    public static int getVersionCode(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -30,17 +30,17 @@ public final class O {
     }
 
     /** The device id. */
-    public static String a(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** A device UUID, the same for every call on one device. */
-    public static String a() {
+    public static String getDeviceUuid() {
         return UUID.nameUUIDFromBytes((Build.BRAND + Build.DEVICE + Build.MODEL + Build.PRODUCT).getBytes()).toString();
     }
 
     /** Lays the content under a translucent status bar, or gives the bar back. */
-    public static void a(Activity activity, boolean translucent) {
+    public static void setTranslucentStatus(Activity activity, boolean translucent) {
         if (translucent) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
@@ -49,18 +49,18 @@ public final class O {
     }
 
     /** Status bar height in pixels. */
-    public static int a(Activity activity) {
+    public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
     /** 设置顶部padding: the status bar height above the view's content. */
-    public static void a(Activity activity, View view) {
-        view.setPadding(view.getPaddingLeft(), a(activity), view.getPaddingRight(), view.getPaddingBottom());
+    public static void setStatusBarPadding(Activity activity, View view) {
+        view.setPadding(view.getPaddingLeft(), getStatusBarHeight(activity), view.getPaddingRight(), view.getPaddingBottom());
     }
 
     /** Decodes a bitmap resource, sub-sampled, then scaled to the requested size. */
-    public static Bitmap a(Context context, int resId, int reqWidth, int reqHeight) {
+    public static Bitmap decodeBitmap(Context context, int resId, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(context.getResources(), resId, options);
@@ -74,12 +74,12 @@ public final class O {
     }
 
     /** Formats a time in milliseconds with the pattern. */
-    public static String a(long millis, String pattern) {
+    public static String formatDate(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
     /** Parses a date with the pattern to milliseconds, 0 when it does not parse. */
-    public static long a(String date, String pattern) {
+    public static long parseDate(String date, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date).getTime();
         } catch (ParseException e) {
