@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testhost.AppHost;
 
-/** J2: the weather tab (page 0 of the main screen) against the API stand-in. */
+/** The weather tab (page 0 of the main screen) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
     private static final String[] KEYS = {"MyProvince", "MyCity", "MyDistrict", "MyAdCode"};

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testhost.AppHost;
 
-/** Welcome hand-over (J1), drawer items (J5), remote config and open record (J6), back key (J7). */
+/** Welcome hand-over, drawer items, remote config and open record, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @BeforeClass
