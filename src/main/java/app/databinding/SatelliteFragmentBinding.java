@@ -32,18 +32,18 @@ public abstract class SatelliteFragmentBinding extends ViewDataBinding {
   public final PinchImageView picture;
 
   @NonNull
-  public final TabLayout tableLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final LinearLayout titleBar;
+  public final LinearLayout buttonsContainer;
 
   @NonNull
   public final View titleBarBgContainer;
 
   public SatelliteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutButtonsBinding buttons, LinearLayout titleBar, LinearLayout copyrightInfoContainer,
+      LayoutButtonsBinding buttons, LinearLayout buttonsContainer, LinearLayout copyrightInfoContainer,
       TextView copyrightInfoUrl, LinearLayout infoContainer, TextView infoTime, TextView infoType,
-      PinchImageView picture, TabLayout tableLayout, View titleBarBgContainer) {
+      PinchImageView picture, TabLayout tabLayout, View titleBarBgContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttons = buttons;
     // Registers buttons as a child, so its rebind requests go through this binding.
@@ -52,8 +52,8 @@ public abstract class SatelliteFragmentBinding extends ViewDataBinding {
     this.infoTime = infoTime;
     this.infoType = infoType;
     this.picture = picture;
-    this.tableLayout = tableLayout;
-    this.titleBar = titleBar;
+    this.tabLayout = tabLayout;
+    this.buttonsContainer = buttonsContainer;
     this.titleBarBgContainer = titleBarBgContainer;
   }
 }

@@ -22,9 +22,9 @@ public class SatelliteFragmentBindingImpl extends SatelliteFragmentBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // 11 slots: root 0, titleBar 1, the buttons include 2, and the id'd views 3 to 10.
+    // 11 slots: root 0, buttonsContainer 1, the buttons include 2, and the id'd views 3 to 10.
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
-    // titleBar in slot 1 hosts layout_buttons, and that binding lands in slot 2.
+    // buttonsContainer in slot 1 hosts layout_buttons, and that binding lands in slot 2.
     sIncludes.setIncludes(
         1,
         new String[] {"layout_buttons"},
@@ -65,9 +65,9 @@ public class SatelliteFragmentBindingImpl extends SatelliteFragmentBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    // titleBar has no id entry; it was found through its layout tag, which is cleared here like
+    // buttonsContainer has no id entry; it was found through its layout tag, which is cleared here like
     // the root's.
-    this.titleBar.setTag(null);
+    this.buttonsContainer.setTag(null);
     // lets the root view be mapped back to this binding
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();

@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ViewDataBindingBase extends ViewDataBinding
 {
     // views
-    public final Button p;
-    public final TextView q;
-    public final LinearLayout r;
-    public final RecyclerView s;
+    public final Button cancelButton;
+    public final TextView emptyText;
+    public final LinearLayout loadingContainer;
+    public final RecyclerView typeList;
 
     public ViewDataBindingBase(Object component, View root, int localFieldCount, Button cancelButton,
                                TextView emptyText, LinearLayout header, LinearLayout loadingContainer, RecyclerView list)
     {
         super(component, root, localFieldCount);
-        this.p = cancelButton;
-        this.q = emptyText;
-        this.r = loadingContainer;
-        this.s = list;
+        this.cancelButton = cancelButton;
+        this.emptyText = emptyText;
+        this.loadingContainer = loadingContainer;
+        this.typeList = list;
     }
 }

@@ -277,9 +277,9 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
             PreferenceStore.InstanceHolder.instance.setSatelliteDetails(response.toJsonString(), typeId);
             AppWidgetSatelliteProvider.saveAndRefresh(this.context, true, response, -1, typeId, false);
             // -1 means no tab is selected, so the frames are not shown.
-            int selectedTabPosition = this.binding.tableLayout.getSelectedTabPosition();
+            int selectedTabPosition = this.binding.tabLayout.getSelectedTabPosition();
             if (selectedTabPosition != -1) {
-                TabLayout.Tab tabItem = this.binding.tableLayout.getTabAt(selectedTabPosition);
+                TabLayout.Tab tabItem = this.binding.tabLayout.getTabAt(selectedTabPosition);
                 if (tabItem != null) {
                     SupportedSatelliteTypeModel tabData = (SupportedSatelliteTypeModel) tabItem.getTag();
                     // Only show the data if it belongs to the currently selected tab.
@@ -305,9 +305,9 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
             try {
                 PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", response.toJsonString());
                 // A non-default type selected on the earlier tabs (the widget's type) stays selected.
-                if (this.binding.tableLayout.getTabCount() > 0 && this.selectedType != null && !this.selectedType.isTypeDefault()) this.pendingTypeId = this.selectedType.getTypeId();
-                this.binding.tableLayout.clearOnTabSelectedListeners();
-                this.binding.tableLayout.removeAllTabs();
+                if (this.binding.tabLayout.getTabCount() > 0 && this.selectedType != null && !this.selectedType.isTypeDefault()) this.pendingTypeId = this.selectedType.getTypeId();
+                this.binding.tabLayout.clearOnTabSelectedListeners();
+                this.binding.tabLayout.removeAllTabs();
                 Iterator typeIterator = response.getData().iterator();
 
                 while (typeIterator.hasNext()) {
@@ -316,21 +316,21 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
                     // several are default, the last one ends up first and selected.
                     if (datum.isTypeDefault()) {
                         this.selectedType = datum;
-                        TabLayout tabLayout = this.binding.tableLayout;
-                        TabLayout.Tab tab = this.binding.tableLayout.newTab();
+                        TabLayout tabLayout = this.binding.tabLayout;
+                        TabLayout.Tab tab = this.binding.tabLayout.newTab();
                         tab.setText(datum.getTypeTitle());
                         tab.setTag(datum);
                         tabLayout.addTab(tab, 0, true);
                     } else {
-                        TabLayout tabLayout = this.binding.tableLayout;
-                        TabLayout.Tab tabItem = this.binding.tableLayout.newTab();
+                        TabLayout tabLayout = this.binding.tabLayout;
+                        TabLayout.Tab tabItem = this.binding.tabLayout.newTab();
                         tabItem.setText(datum.getTypeTitle());
                         tabItem.setTag(datum);
                         tabLayout.addTab(tabItem, false);
                     }
                 }
 
-                this.binding.tableLayout.smoothScrollTo(0, 0);
+                this.binding.tabLayout.smoothScrollTo(0, 0);
                 // A type requested before the tabs existed takes precedence over the default type.
                 if (this.pendingTypeId != -1) {
                     this.selectTabByTypeId(this.pendingTypeId);
@@ -340,7 +340,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
                     this.presenter.fetchSatellites(this.context, this.selectedType.getTypeId());
                 }
 
-                this.binding.tableLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+                this.binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
                 this.binding.copyrightInfoUrl.setText(response.getCopyright() + " " + response.getCopyrightUrl());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -355,16 +355,16 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
      */
     public void selectTabByTypeId(int typeId) {
         try {
-            if (this.binding.tableLayout.getTabCount() > 0) {
+            if (this.binding.tabLayout.getTabCount() > 0) {
                 // Cleared before searching, so an id with no matching tab is dropped rather than
                 // retried.
                 this.pendingTypeId = -1;
 
-                for (int n = 0; n < this.binding.tableLayout.getTabCount(); ++n) {
-                    SupportedSatelliteTypeModel tab = (SupportedSatelliteTypeModel) this.binding.tableLayout.getTabAt(n).getTag();
+                for (int n = 0; n < this.binding.tabLayout.getTabCount(); ++n) {
+                    SupportedSatelliteTypeModel tab = (SupportedSatelliteTypeModel) this.binding.tabLayout.getTabAt(n).getTag();
                     if (tab != null && tab.getTypeId() == typeId) {
                         // Only the first tab with a matching type id is used.
-                        this.binding.tableLayout.postDelayed(new SelectTabRunnable(this, n), 100L);
+                        this.binding.tabLayout.postDelayed(new SelectTabRunnable(this, n), 100L);
                         break;
                     }
                 }

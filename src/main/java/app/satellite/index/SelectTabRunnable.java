@@ -19,7 +19,7 @@ public class SelectTabRunnable implements Runnable {
     public void run() {
         // Failures are only logged and never rethrown from the posted runnable.
         try {
-            ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForTabs(this.fragment)).tableLayout.getTabAt(this.tabIndex).select();
+            ((SatelliteFragmentBinding) SatelliteIndexFragment.getBindingForTabs(this.fragment)).tabLayout.getTabAt(this.tabIndex).select();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class SatelliteTabTest {
     }
 
     private String tabs() {
-        TabLayout tabs = f.binding.tableLayout;
+        TabLayout tabs = f.binding.tabLayout;
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) s.append(i == tabs.getSelectedTabPosition() ? "*" : "").append(tabs.getTabAt(i).getText()).append(' ');
         return s.toString().trim();
@@ -126,7 +126,7 @@ public class SatelliteTabTest {
     public void tabSwitchLoadsItsTypeAndStaleRepliesAreOnlyCached() throws Exception {
         open(-1);
         assertTrue(AppHost.idleUntil(() -> f.satellites.size() == 4));
-        f.binding.tableLayout.getTabAt(2).select();
+        f.binding.tabLayout.getTabAt(2).select();
         assertTrue(AppHost.idleUntil(() -> f.satellites.size() == 5));
         assertEquals("4:305.png", frame());
         assertEquals("水汽", f.binding.infoType.getText().toString());

@@ -84,9 +84,9 @@ public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatelliteP
         presenter = new SatellitePresenter();
         presenter.view = this;
 
-        getBinding().p.setOnClickListener(new CancelClickListener(this));
-        getBinding().q.setOnClickListener(new LoadSatellitesClickListener(this));
-        getBinding().s.setLayoutManager(new LinearLayoutManager(context));
+        getBinding().cancelButton.setOnClickListener(new CancelClickListener(this));
+        getBinding().emptyText.setOnClickListener(new LoadSatellitesClickListener(this));
+        getBinding().typeList.setLayoutManager(new LinearLayoutManager(context));
 
         // The stored list is shown first. The fresh load below then goes through
         // showSatelliteTypes again and replaces it.
@@ -106,7 +106,7 @@ public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatelliteP
             // empty state.
             if (result.getData().size() > 0) {
 
-                getBinding().s.setVisibility(View.VISIBLE);
+                getBinding().typeList.setVisibility(View.VISIBLE);
 
                 // Every successful non-empty result overwrites the stored JSON, including a
                 // re-show of the cached copy itself.
@@ -118,8 +118,8 @@ public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatelliteP
                 // list and notify it, so dividers do not stack up.
                 if (adapter == null) {
                     adapter = new SatelliteTypeAdapter(context, satelliteTypes);
-                    getBinding().s.addItemDecoration(new DividerItemDecoration(context, 1));
-                    getBinding().s.setAdapter(adapter);
+                    getBinding().typeList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    getBinding().typeList.setAdapter(adapter);
                     adapter.listener = new SatelliteTypeSelectedListener(this);
                 } else {
                     if (satelliteTypes == null) {
@@ -143,20 +143,20 @@ public class AppWidgetSatelliteConfigureActivity extends BaseActivity<SatelliteP
 
     @Override
     public void showLoading(String msg) {
-        getBinding().r.setVisibility(View.VISIBLE);
-        getBinding().s.setVisibility(View.GONE);
-        getBinding().q.setVisibility(View.GONE);
+        getBinding().loadingContainer.setVisibility(View.VISIBLE);
+        getBinding().typeList.setVisibility(View.GONE);
+        getBinding().emptyText.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        getBinding().r.setVisibility(View.GONE);
+        getBinding().loadingContainer.setVisibility(View.GONE);
     }
 
     public void showEmpty() {
-        getBinding().r.setVisibility(View.GONE);
-        getBinding().s.setVisibility(View.GONE);
-        getBinding().q.setVisibility(View.VISIBLE);
+        getBinding().loadingContainer.setVisibility(View.GONE);
+        getBinding().typeList.setVisibility(View.GONE);
+        getBinding().emptyText.setVisibility(View.VISIBLE);
     }
 
     /**
