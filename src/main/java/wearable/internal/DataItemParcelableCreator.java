@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 public class DataItemParcelableCreator implements Parcelable.Creator {
     public static void writeDataItem(DataItemParcelable dataItem, Parcel parcel, int i) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeInt(parcel, 2, dataItem.id);
-        ParcelHelper.writeParcelable(parcel, 3, dataItem.item, i, false);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, dataItem.id);
+        SafeParcelWriter.writeParcelable(parcel, 3, dataItem.item, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ItemParcelable item = null;
         int id = 0;
         // Fields may come in any order. An absent field 3 leaves the item null, and an absent
@@ -26,15 +26,15 @@ public class DataItemParcelableCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 2:
-                    id = ParcelHelper.readInt(parcel, header);
+                    id = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     // Field 3 is parsed with ItemParcelable.CREATOR, so it must hold an
                     // ItemParcelable.
-                    item = ParcelHelper.createParcelable(parcel, header, ItemParcelable.CREATOR);
+                    item = SafeParcelReader.createParcelable(parcel, header, ItemParcelable.CREATOR);
                     break;
                 default:
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -4,27 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcel.ParcelHelper;
 import util.StringHelper;
 
 public class IdParcelableCreator implements Parcelable.Creator {
     public static void writeId(IdParcelable idParcelable, Parcel parcel) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeInt(parcel, 2, idParcelable.id);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, idParcelable.id);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int id = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((0xffff & header) != 2) {
-                ParcelHelper.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                id = ParcelHelper.readInt(parcel, header);
+                id = SafeParcelReader.readInt(parcel, header);
             }
         }
         if (parcel.dataPosition() == end) {

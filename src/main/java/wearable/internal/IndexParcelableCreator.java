@@ -4,28 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 public class IndexParcelableCreator implements Parcelable.Creator {
     public static void writeIndex(IndexParcelable indexParcelable, Parcel parcel) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeInt(parcel, 2, indexParcelable.index);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, indexParcelable.index);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int index = 0;
         // Only field 2 is read. If it is absent the index is 0, and if it repeats the last copy
         // wins.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((0xffff & header) != 2) {
-                ParcelHelper.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                index = ParcelHelper.readInt(parcel, header);
+                index = SafeParcelReader.readInt(parcel, header);
             }
         }
         // The position must equal end exactly. Overrunning the declared size throws.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 /**
@@ -13,16 +13,16 @@ import util.StringHelper;
  */
 public class KeyValueParcelableCreator implements Parcelable.Creator {
     public static void writeKeyValue(KeyValueParcelable keyValueParcelable, Parcel parcel) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeString(parcel, 2, keyValueParcelable.key, false);
-        ParcelHelper.writeString(parcel, 3, keyValueParcelable.value, false);
-        ParcelHelper.writeLong(parcel, 4, keyValueParcelable.timestamp);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, keyValueParcelable.key, false);
+        SafeParcelWriter.writeString(parcel, 3, keyValueParcelable.value, false);
+        SafeParcelWriter.writeLong(parcel, 4, keyValueParcelable.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String key = null;
         long timestamp = 0L;
         String value = null;
@@ -31,17 +31,17 @@ public class KeyValueParcelableCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 2:
-                    key = ParcelHelper.createString(parcel, header);
+                    key = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    value = ParcelHelper.createString(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    timestamp = ParcelHelper.readLong(parcel, header);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped so extra fields from a newer writer are tolerated.
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

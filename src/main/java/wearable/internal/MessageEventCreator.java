@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 /**
@@ -15,17 +15,17 @@ public class MessageEventCreator implements Parcelable.Creator {
     public static void writeMessageEvent(MessageEventParcelable messageEvent, Parcel parcel) {
         // The returned start position is needed by finishObjectHeader, so every field write must
         // sit between these two calls.
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeInt(parcel, 2, messageEvent.requestId);
-        ParcelHelper.writeString(parcel, 3, messageEvent.path, false);
-        ParcelHelper.writeByteArray(parcel, 4, messageEvent.data, false);
-        ParcelHelper.writeString(parcel, 5, messageEvent.sourceNodeId, false);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, messageEvent.requestId);
+        SafeParcelWriter.writeString(parcel, 3, messageEvent.path, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, messageEvent.data, false);
+        SafeParcelWriter.writeString(parcel, 5, messageEvent.sourceNodeId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String path = null;
         int requestId = 0;
         byte[] data = null;
@@ -37,21 +37,21 @@ public class MessageEventCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 2:
-                    requestId = ParcelHelper.readInt(parcel, header);
+                    requestId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    path = ParcelHelper.createString(parcel, header);
+                    path = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    data = ParcelHelper.createByteArray(parcel, header);
+                    data = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    sourceNodeId = ParcelHelper.createString(parcel, header);
+                    sourceNodeId = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so a writer that adds fields does not break this
                     // reader.
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

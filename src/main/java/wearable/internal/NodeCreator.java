@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 /**
@@ -13,17 +13,17 @@ import util.StringHelper;
  */
 public class NodeCreator implements Parcelable.Creator {
     public static void writeNode(NodeParcelable node, Parcel parcel) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeString(parcel, 2, node.id, false);
-        ParcelHelper.writeString(parcel, 3, node.displayName, false);
-        ParcelHelper.writeInt(parcel, 4, node.hops);
-        ParcelHelper.writeBoolean(parcel, 5, node.nearby);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, node.id, false);
+        SafeParcelWriter.writeString(parcel, 3, node.displayName, false);
+        SafeParcelWriter.writeInt(parcel, 4, node.hops);
+        SafeParcelWriter.writeBoolean(parcel, 5, node.nearby);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String displayName = null;
         int hops = 0;
@@ -34,20 +34,20 @@ public class NodeCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 2:
-                    id = ParcelHelper.createString(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    displayName = ParcelHelper.createString(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    hops = ParcelHelper.readInt(parcel, header);
+                    hops = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    nearby = ParcelHelper.readBoolean(parcel, header);
+                    nearby = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped so extra fields from a newer writer are tolerated.
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

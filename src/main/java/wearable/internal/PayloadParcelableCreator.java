@@ -4,22 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import util.StringHelper;
 
 public class PayloadParcelableCreator implements Parcelable.Creator {
     public static void writePayload(PayloadParcelable payloadParcelable, Parcel parcel, int i) {
-        int start = ParcelHelper.beginObjectHeader(parcel);
-        ParcelHelper.writeInt(parcel, 2, payloadParcelable.id);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, payloadParcelable.id);
         // The flags received in writeToParcel are forwarded so the nested Payload is written under
         // the same flags.
-        ParcelHelper.writeParcelable(parcel, 3, payloadParcelable.payload, i, false);
-        ParcelHelper.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 3, payloadParcelable.payload, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Payload payload = null;
         int id = 0;
         // Fields may come in any order. An absent field 3 leaves the payload null, and an absent
@@ -28,14 +28,14 @@ public class PayloadParcelableCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 2:
-                    id = ParcelHelper.readInt(parcel, header);
+                    id = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     // Field 3 is parsed with Payload.CREATOR, so it must hold a Payload.
-                    payload = ParcelHelper.createParcelable(parcel, header, Payload.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, header, Payload.CREATOR);
                     break;
                 default:
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
