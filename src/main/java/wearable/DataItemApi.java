@@ -1,6 +1,6 @@
 package wearable;
 
-import common.api.CallResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * The data API of the wearable client (WearableImpl) and its results.
@@ -9,13 +9,13 @@ public interface DataItemApi {
     /**
      * A served asset's file descriptor; release closes it.
      */
-    interface AssetFdResult extends CallResult {
+    interface AssetFdResult extends Result {
         void release();
     }
 
     /**
      * The answer to a put of a data item.
      */
-    interface ItemResult extends CallResult {
+    interface ItemResult extends Result {
     }
 }

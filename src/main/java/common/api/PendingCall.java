@@ -1,5 +1,6 @@
 package common.api;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * A call queued on an ApiClient. It runs once the client is connected; its result goes to the
  * callback (on the thread that sets it) and to await, which blocks until then.
  */
-public abstract class PendingCall<R extends CallResult> {
+public abstract class PendingCall<R extends Result> {
     private final CountDownLatch done = new CountDownLatch(1);
     private R result;
     private ResultCallback<? super R> callback;

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 
 import common.api.ApiClient;
-import common.api.CallResult;
+import com.google.android.gms.common.api.Result;
 import common.api.ServiceApi;
 
 public class AssetTask extends WearableTask {
@@ -30,7 +30,7 @@ public class AssetTask extends WearableTask {
      * A failed result has a null descriptor, so calling release on it does nothing.
      */
     @Override
-    public CallResult createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         return new WearableImpl.FdResult(status, null);
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 import com.google.android.gms.common.data.DataBufferRef;
 import wearable.WearDataEvent;
-import wearable.WearDataItem;
+import com.google.android.gms.wearable.DataItem;
 
 public final class DataEventRef extends DataBufferRef implements WearDataEvent {
     public final int dataItemIndex;
@@ -18,7 +18,7 @@ public final class DataEventRef extends DataBufferRef implements WearDataEvent {
      * Builds a new row reference on every call. The event's row and dataItemIndex are shared with
      * the returned item.
      */
-    public WearDataItem getDataItem() {
+    public DataItem getDataItem() {
         return new DataItemRowRef(this.mDataHolder, this.mDataRow, this.dataItemIndex);
     }
 

@@ -10,7 +10,6 @@ import com.google.android.gms.wearable.DataItemAsset;
 import java.util.HashMap;
 import java.util.Map;
 
-import wearable.WearDataItem;
 import wearable.WearDataItemAsset;
 
 /**
@@ -19,7 +18,7 @@ import wearable.WearDataItemAsset;
  * PutDataRequest.getAssets() keys them. The row stays readable while the holder is open, so the
  * row is its own frozen form.
  */
-public class DataItemRowRef extends DataBufferRef implements WearDataItem {
+public class DataItemRowRef extends DataBufferRef implements DataItem {
     private final int assetCount;
 
     public DataItemRowRef(DataHolder holder, int row, int assetCount) {

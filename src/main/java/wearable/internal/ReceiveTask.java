@@ -3,7 +3,7 @@ package wearable.internal;
 import com.google.android.gms.common.api.Status;
 
 import common.api.ApiClient;
-import common.api.CallResult;
+import com.google.android.gms.common.api.Result;
 import common.api.ServiceApi;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -27,7 +27,7 @@ public class ReceiveTask extends WearableTask {
      * A failed call yields a StatusResult carrying only the status, with no data item.
      */
     @Override
-    public CallResult createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         return new WearableImpl.StatusResult(status, null);
     }
 }

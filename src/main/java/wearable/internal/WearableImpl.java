@@ -12,7 +12,7 @@ import common.api.ApiClient;
 import common.api.PendingCall;
 import wearable.DataItemApi;
 import com.google.android.gms.wearable.PutDataRequest;
-import wearable.WearDataItem;
+import com.google.android.gms.wearable.DataItem;
 
 public final class WearableImpl implements DataItemApi {
 
@@ -70,7 +70,7 @@ public final class WearableImpl implements DataItemApi {
     public static class StatusResult implements DataItemApi.ItemResult {
         private final Status status;
 
-        public StatusResult(Status status, WearDataItem dataItem) {
+        public StatusResult(Status status, DataItem dataItem) {
             this.status = status;
         }
 

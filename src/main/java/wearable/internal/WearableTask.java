@@ -1,13 +1,13 @@
 package wearable.internal;
 
 import common.api.ApiClient;
-import common.api.CallResult;
+import com.google.android.gms.common.api.Result;
 import common.api.PendingCall;
 
 /**
  * A call to the wearable service, run by the ApiClient it is enqueued on.
  */
-public abstract class WearableTask<R extends CallResult> extends PendingCall<R> {
+public abstract class WearableTask<R extends Result> extends PendingCall<R> {
     /**
      * The client only runs the task; the task keeps nothing of it.
      */
