@@ -4,6 +4,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 import com.google.android.gms.common.data.DataBufferRef;
 import wearable.WearDataEvent;
+import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 
 public final class DataEventRef extends DataBufferRef implements WearDataEvent {
@@ -30,9 +31,9 @@ public final class DataEventRef extends DataBufferRef implements WearDataEvent {
     public String toString() {
         String type;
         // Type 1 is shown as "changed", type 2 as "deleted", and any other value as "unknown".
-        if (getType() == 1) {
+        if (getType() == DataEvent.TYPE_CHANGED) {
             type = "changed";
-        } else if (getType() == 2) {
+        } else if (getType() == DataEvent.TYPE_DELETED) {
             type = "deleted";
         } else {
             type = "unknown";

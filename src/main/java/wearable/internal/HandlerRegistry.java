@@ -23,7 +23,7 @@ public final class HandlerRegistry<T> {
                 ListenerStub<T> handler = entry.getValue();
                 try {
                     service.addListener(callbacks, new AddListenerRequest(handler));
-                    if (Log.isLoggable("WearableClient", 2)) {
+                    if (Log.isLoggable("WearableClient", Log.VERBOSE)) {
                         String key = String.valueOf(entry.getKey());
                         String value = String.valueOf(handler);
                         // Capacity 27 is the 26 characters of "onPostInitHandler: added: " plus

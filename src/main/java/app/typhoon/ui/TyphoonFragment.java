@@ -212,7 +212,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 	public void onListLoaded(boolean success, AllTyphoonRequestResultModel model) {
 		if (success && model != null) {
 			try {
-				PreferenceStore.InstanceHolder.instance.putValue("CachedTyphoonList", model.toJsonString());
+				PreferenceStore.InstanceHolder.instance.setTyphoonList(model.toJsonString());
 				for (TyphoonDataModel e : model.getData()) {
 					// Only a larger idCode replaces currentTyphoon, so a selection survives
 					// reloads unless a newer id appears.

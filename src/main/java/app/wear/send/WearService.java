@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
@@ -255,10 +256,9 @@ public abstract class WearService extends WearableListenerService implements Dat
 
     @Override
     public void onDataChanged(DataEventRefBuffer events) {
-        for (Object next : events) {
-            DataEventRef event = (DataEventRef) next;
-            // Only events whose type is 1 go on to path handling; every other value is skipped.
-            if (event.getType() == 2 || event.getType() != 1) {
+        for (DataEventRef event : events) {
+            // Only changed events go on to path handling; every other value is skipped.
+            if (event.getType() == DataEvent.TYPE_DELETED || event.getType() != DataEvent.TYPE_CHANGED) {
                 continue;
             }
             String path = event.getDataItem().getUri().getPath();
@@ -291,10 +291,9 @@ public abstract class WearService extends WearableListenerService implements Dat
                                 String text = mapItem.getDataMap().getString("string");
                                 if (!TextUtils.isEmpty(text)) {
                                     if (longToast) {
-                                        // 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
-                                        Toast.makeText(appContext, text, 1).show();
+                                        Toast.makeText(appContext, text, Toast.LENGTH_LONG).show();
                                     } else {
-                                        Toast.makeText(appContext, text, 0).show();
+                                        Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }

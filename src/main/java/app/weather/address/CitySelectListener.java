@@ -25,7 +25,7 @@ public class CitySelectListener implements DistrictAdapter.OnDistrictSelectedLis
         if (parent.parent.districtAdapter == null) {
             parent.parent.districtAdapter = new DistrictAdapter(parent.parent.context, parent.parent.city.getDistricts());
             parent.parent.districtAdapter.listener = new DistrictSelectListener(this);
-            parent.parent.getViewBinding().districtList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.parent.context, 1));
+            parent.parent.getViewBinding().districtList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.parent.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
             parent.parent.getViewBinding().districtList.setLayoutManager(new LinearLayoutManager(parent.parent.context));
             parent.parent.getViewBinding().districtList.setAdapter(parent.parent.districtAdapter);
         } else {

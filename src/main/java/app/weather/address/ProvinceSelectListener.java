@@ -30,7 +30,7 @@ public class ProvinceSelectListener implements DistrictAdapter.OnDistrictSelecte
         if (parent.cityAdapter == null) {
             parent.cityAdapter = new DistrictAdapter(parent.context, parent.province.getDistricts());
             parent.cityAdapter.listener = new CitySelectListener(this);
-            parent.getViewBinding().cityList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.context, 1));
+            parent.getViewBinding().cityList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
             parent.getViewBinding().cityList.setLayoutManager(new LinearLayoutManager(parent.context));
             parent.getViewBinding().cityList.setAdapter(parent.cityAdapter);
         } else {

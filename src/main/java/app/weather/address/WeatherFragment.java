@@ -236,7 +236,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
                 //尚未创建省份适配器
                 provinceAdapter = new DistrictAdapter(context, newDistrictdds);
                 provinceAdapter.listener = new ProvinceSelectListener(this);
-                binding.provinceList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, 1));
+                binding.provinceList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                 binding.provinceList.setLayoutManager(new LinearLayoutManager(context));
                 binding.provinceList.setAdapter(provinceAdapter);
             } else {

@@ -249,7 +249,7 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
         } else if (id == R.id.nav_menu_products) {
             try {
                 Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                Intent itGotoMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent itGotoMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // 这里存在一个极端情况就是有些用户浏览器下载市场都没有，上面的代码就会报异常
                 itGotoMarket.setClassName("com.huawei.appmarket", "com.huawei.appmarket.service.externalapi.view.ThirdApiActivity");
                 itGotoMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
