@@ -26,7 +26,7 @@ public class AddressCallback implements io.reactivex.functions.Consumer
         if (model != null)
         {
             Context context = service.context;
-            WearService.sendStringAsync(model.toJsonString(), null);
+            WearService.sendAddressAsync(model.toJsonString(), null);
         }
     }
 }

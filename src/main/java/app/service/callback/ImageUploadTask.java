@@ -43,7 +43,7 @@ public class ImageUploadTask implements Runnable
             String title = HashUtil.getHash(imageUrl).toLowerCase(Locale.getDefault());
             long start = System.currentTimeMillis();
             Context context = service.context;
-            WearService.sendFileAsync(imageUrl, title, filePath, new ImageUploadListener(this, file, start));
+            WearService.sendSatelliteImageAsync(imageUrl, title, filePath, new ImageUploadListener(this, file, start));
         }
         catch(Exception e)
         {

@@ -28,7 +28,7 @@ public class SatelliteImageCallback implements io.reactivex.functions.Consumer
         if (model != null)
         {
             Context context = service.context;
-            WearService.sendCodeAsync(satelliteType, model.toJsonString(), null);
+            WearService.sendSatelliteDetailAsync(satelliteType, model.toJsonString(), null);
         }
     }
 }

@@ -28,7 +28,7 @@ public class SupportedSatelliteTypesCallback implements io.reactivex.functions.C
         {
             PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", model.toJsonString());
             Context context = service.context;
-            WearService.sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
+            WearService.sendSatelliteTypesAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
         }
     }
 }

@@ -28,7 +28,7 @@ public class TyphoonDetailCallback implements io.reactivex.functions.Consumer
         if (model != null)
         {
             Context context = service.context;
-            WearService.sendIntAsync(idCode, model.toJsonString(), null);
+            WearService.sendTyphoonDetailAsync(idCode, model.toJsonString(), null);
         }
     }
 }

@@ -29,7 +29,7 @@ public class TyphoonListCallback implements io.reactivex.functions.Consumer
             //新台风信息,保存到本地
             PreferenceStore.InstanceHolder.instance.setTyphoonList(model.toJsonString());
             Context context = service.context;
-            WearService.queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
+            WearService.sendTyphoonListAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
         }
     }
 }

@@ -26,7 +26,7 @@ public class WeatherCallback implements io.reactivex.functions.Consumer
         if (model != null)
         {
             Context context = service.context;
-            WearService.removeAsync(model.toJsonString(), null);
+            WearService.sendWeatherAsync(model.toJsonString(), null);
         }
     }
 }

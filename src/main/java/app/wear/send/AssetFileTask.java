@@ -16,15 +16,15 @@ import java.io.IOException;
 public final class AssetFileTask implements Runnable {
 
     public final DataMapItem data;
-    public final boolean cacheOnly;
+    public final boolean connected;
     public final WearService.StatusCallback callback;
     public final Context context;
 
 
-    public AssetFileTask(final DataMapItem data, final boolean cacheOnly,
+    public AssetFileTask(final DataMapItem data, final boolean connected,
                          final WearService.StatusCallback callback, final Context context) {
         this.data = data;
-        this.cacheOnly = cacheOnly;
+        this.connected = connected;
         this.callback = callback;
         this.context = context;
     }
@@ -44,20 +44,20 @@ public final class AssetFileTask implements Runnable {
             bundle.putString("msg", msg);
             bundle.putString("url", url);
 
-            // stw 0 without cacheOnly, or stw 1 with cacheOnly, reports the text with code 1 and
+            // stw 0 while not connected, or stw 1 while connected, reports the text with code 1 and
             // writes no file; every other combination saves the asset.
             switch (stw) {
                 case 0:
-                    if (!this.cacheOnly) {
+                    if (!this.connected) {
                         if (this.callback == null) return;
-                        ((StatusRelay) this.callback).a(1, text, "", cache, requestCode, bundle);
+                        ((StatusRelay) this.callback).onStatus(1, text, "", cache, requestCode, bundle);
                         return;
                     }
                     break;
                 case 1:
-                    if (this.cacheOnly) {
+                    if (this.connected) {
                         if (this.callback == null) return;
-                        ((StatusRelay) this.callback).a(1, text, "", cache, requestCode, bundle);
+                        ((StatusRelay) this.callback).onStatus(1, text, "", cache, requestCode, bundle);
                         return;
                     }
             }
@@ -76,16 +76,16 @@ public final class AssetFileTask implements Runnable {
 
             // 0: file saved, 2: asset present but not saved, 3: no asset
             if (file != null && file.exists()) {
-                ((StatusRelay) this.callback).a(0, text, filepath, cache, requestCode, bundle);
+                ((StatusRelay) this.callback).onStatus(0, text, filepath, cache, requestCode, bundle);
             } else {
-                ((StatusRelay) this.callback).a(asset != null ? 2 : 3, text, filepath, cache, requestCode, bundle);
+                ((StatusRelay) this.callback).onStatus(asset != null ? 2 : 3, text, filepath, cache, requestCode, bundle);
             }
         } catch (final Exception e) {
             // Any exception, including an IOException from resolving paths, is reported as code 4
             // with the exception text and a null bundle.
             try {
                 if (this.callback == null) return;
-                ((StatusRelay) this.callback).a(4, e.toString(), "", 0, 0, null);
+                ((StatusRelay) this.callback).onStatus(4, e.toString(), "", 0, 0, null);
             } catch (final Exception ex) {
                 // failures while reporting are ignored
             }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Every broadcast received is handed to WearService.forwardIntent together with the owning
- * service.
+ * Every broadcast received is handed to the owning service's dispatchIntent.
  */
 public class EventReceiver extends BroadcastReceiver {
 
@@ -21,7 +20,7 @@ public class EventReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        WearService.forwardIntent(this.service, context, intent);
+        this.service.dispatchIntent(context, intent);
     }
 
 }

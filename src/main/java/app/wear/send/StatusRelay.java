@@ -16,10 +16,10 @@ public class StatusRelay implements WearService.StatusCallback {
     }
 
 
-    public void a(final int system, final String msg, final String url, final int cache,
-                  final int type, final Bundle bundle) {
+    public void onStatus(final int status, final String msg, final String url, final int cache,
+                         final int requestCode, final Bundle bundle) {
 
-        this.service.sendMessage(system, msg, url, cache, type, bundle);
+        this.service.sendMessage(status, msg, url, cache, requestCode, bundle);
     }
 
 }

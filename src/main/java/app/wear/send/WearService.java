@@ -25,26 +25,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import wearable.internal.DataEventRef;
 import wearable.internal.DataEventRefBuffer;
 import wearable.internal.WearableImpl;
 
 public abstract class WearService extends WearableListenerService implements DataEventRefBuffer.Listener {
-    static {
-        new ArrayList<>();
-    }
-
     public static ApiClient client;
     public Context context;
     public Handler handler;
     public BroadcastReceiver receiver;
     public IntentFilter filter;
-
-    public interface Listener {
-    }
 
     public interface ResultCallback {
         void onResult(boolean result, boolean finished);
@@ -53,7 +44,7 @@ public abstract class WearService extends WearableListenerService implements Dat
     }
 
     public interface StatusCallback {
-        void a(int system, String msg, String url, int cache, int type, Bundle bundle);
+        void onStatus(int status, String msg, String url, int cache, int requestCode, Bundle bundle);
     }
 
     public abstract boolean handleCustomIntent(Context context, Intent intent);
@@ -73,32 +64,32 @@ public abstract class WearService extends WearableListenerService implements Dat
     /**
      * Each of these helpers starts its own thread, so two sends may finish in any order.
      */
-    public static void removeAsync(String str, ResultCallback resultCallback) {
-        new Thread(new WeatherSender(str, resultCallback)).start();
+    public static void sendWeatherAsync(String json, ResultCallback resultCallback) {
+        new Thread(new WeatherSender(json, resultCallback)).start();
     }
 
-    public static void queryAsync(String str, ResultCallback resultCallback) {
-        new Thread(new TyphoonListSender(str, resultCallback)).start();
+    public static void sendTyphoonListAsync(String json, ResultCallback resultCallback) {
+        new Thread(new TyphoonListSender(json, resultCallback)).start();
     }
 
-    public static void sendIntAsync(int i, String str, ResultCallback resultCallback) {
-        new Thread(new TyphoonDetailSender(i, str, resultCallback)).start();
+    public static void sendTyphoonDetailAsync(int idCode, String json, ResultCallback resultCallback) {
+        new Thread(new TyphoonDetailSender(idCode, json, resultCallback)).start();
     }
 
-    public static void sendJsonAsync(String str, ResultCallback resultCallback) {
-        new Thread(new JsonSendTask(str, resultCallback)).start();
+    public static void sendSatelliteTypesAsync(String json, ResultCallback resultCallback) {
+        new Thread(new JsonSendTask(json, resultCallback)).start();
     }
 
-    public static void sendCodeAsync(int i, String str, ResultCallback resultCallback) {
-        new Thread(new SatelliteDetailSender(i, str, resultCallback)).start();
+    public static void sendSatelliteDetailAsync(int typeId, String json, ResultCallback resultCallback) {
+        new Thread(new SatelliteDetailSender(typeId, json, resultCallback)).start();
     }
 
-    public static void sendFileAsync(String first, String second, String third, ResultCallback resultCallback) {
-        new Thread(new SatelliteImageSender(first, second, third, resultCallback)).start();
+    public static void sendSatelliteImageAsync(String url, String text, String imagePath, ResultCallback resultCallback) {
+        new Thread(new SatelliteImageSender(url, text, imagePath, resultCallback)).start();
     }
 
-    public static void sendStringAsync(String str, ResultCallback resultCallback) {
-        new Thread(new AddressSender(str, resultCallback)).start();
+    public static void sendAddressAsync(String json, ResultCallback resultCallback) {
+        new Thread(new AddressSender(json, resultCallback)).start();
     }
 
     public static void initClient(Context context) {
@@ -153,24 +144,20 @@ public abstract class WearService extends WearableListenerService implements Dat
         }
     }
 
-    public static void forwardIntent(WearService wearService, Context context, Intent intent) {
-        wearService.dispatchIntent(context, intent);
-    }
-
-    public static Asset bitmapToAsset(Bitmap bitmap, int i) {
+    public static Asset bitmapToAsset(Bitmap bitmap, int quality) {
         ByteArrayOutputStream byteArrayOutputStream = null;
         if (bitmap == null) {
             return null;
         }
         // A quality outside 1..100 is replaced by 60; for example, 0 or 150 both become 60. For
         // PNG, Bitmap.compress ignores the quality value.
-        if (i <= 0 || i > 100) {
-            i = 60;
+        if (quality <= 0 || quality > 100) {
+            quality = 60;
         }
         Asset asset;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, i, byteArrayOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream);
             asset = Asset.createFromBytes(byteArrayOutputStream.toByteArray());
         } catch (Exception e) {
             // On an Exception the stream is closed and null is returned. Any other Throwable is

@@ -58,7 +58,7 @@ public class CoreService extends WearService {
                     // Stored satellite types are sent as they are when non-empty; a null or empty
                     // value falls back to a network request.
                     if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getSatelliteTypes())){
-                        sendJsonAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
+                        sendSatelliteTypesAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
                     } else {
                         ApiClient.SingletonHolder.INSTANCE.apiService.getSupportedSatelliteType(AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                                 .compose(new NetworkClientFactory<>())
@@ -67,9 +67,9 @@ public class CoreService extends WearService {
                     return true;
                 case "/ACTION_WATCH_REQUEST_TYPHOON_LIST":
                     // This follows the same cache-first rule as the satellite types, but the
-                    // stored list goes through queryAsync instead of sendJsonAsync.
+                    // stored list goes through sendTyphoonListAsync instead of sendSatelliteTypesAsync.
                     if (!TextUtils.isEmpty(PreferenceStore.InstanceHolder.instance.getTyphoonList())){
-                        queryAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
+                        sendTyphoonListAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
                     } else {
                         ApiClient.SingletonHolder.INSTANCE.apiService.getAllTyphoonList(AppUtil.getVersionCode(this.context, this.context.getPackageName()))
                                 .compose(new NetworkClientFactory<>())

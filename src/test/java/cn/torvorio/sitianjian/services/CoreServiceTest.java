@@ -204,17 +204,17 @@ public class CoreServiceTest {
                 results.add(msg + e.getClass().getSimpleName());
             }
         }
-        WearService.sendStringAsync("{}", new Recorder());
+        WearService.sendAddressAsync("{}", new Recorder());
         assertTrue(AppHost.idleUntil(() -> results.size() == 1));
         // A client no service answers: the put fails (not connected); no client: the send throws.
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(common.api.ApiClient.serviceIntent(), null, null);
         WearService.client = null;
         WearService.initClient(app);
         shadowOf(Looper.getMainLooper()).idle();
-        WearService.sendCodeAsync(1, "{}", new Recorder());
+        WearService.sendSatelliteDetailAsync(1, "{}", new Recorder());
         assertTrue(AppHost.idleUntil(() -> results.size() == 2));
         WearService.client = null;
-        WearService.sendIntAsync(1, "{}", new Recorder());
+        WearService.sendTyphoonDetailAsync(1, "{}", new Recorder());
         assertTrue(AppHost.idleUntil(() -> results.size() == 3));
         assertEquals(Arrays.asList("true false", "false false", "thread error:NullPointerException"), results);
     }
