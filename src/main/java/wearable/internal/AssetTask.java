@@ -23,7 +23,7 @@ public class AssetTask extends WearableTask {
      */
     @Override
     public void execute(ServiceApi.Client client) {
-        ((WearService) ((WearableServiceClient) client).getService()).getFdForAsset(new AssetFdCallback(this), this.asset);
+        ((WearableServiceClient) client).getService().getFdForAsset(new AssetFdCallback(this), this.asset);
     }
 
     /**

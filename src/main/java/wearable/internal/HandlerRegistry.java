@@ -15,8 +15,7 @@ public final class HandlerRegistry<T> {
      * from changing mid-loop, and a failure for one listener is logged without stopping the rest.
      */
     public void onPostInit(IBinder wearService) {
-        Object obj = this.listeners;
-        synchronized (obj) {
+        synchronized (this.listeners) {
             WearService service = WearService.Stub.asInterface(wearService);
             AddListenerCallback callbacks = new AddListenerCallback();
             for (Map.Entry<T, ListenerStub<T>> entry : this.listeners.entrySet()) {

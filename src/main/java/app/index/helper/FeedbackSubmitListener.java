@@ -34,9 +34,7 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
                     return;
                 }
 
-                // A presenter of another type throws ClassCastException, which is caught and
-                // printed along with any other failure.
-                FeedbackPresenter presenter = (FeedbackPresenter) activity.getPresenter();
+                FeedbackPresenter presenter = activity.getPresenter();
                 presenter.submitFeedback(
                         activity.context,
                         AppUtil.getVersionCode(activity.context, activity.context.getPackageName()),

@@ -14,7 +14,6 @@ public class AllTypesErrorConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object arg) {
-        Throwable throwable = (Throwable) arg;
         this.presenter.view.showMessage("数据加载失败，请检查您的网络！");
         ((SatelliteIndexFragment) this.presenter.view).onSatelliteTypesLoaded(false, null);
     }

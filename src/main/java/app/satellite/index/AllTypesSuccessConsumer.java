@@ -19,7 +19,7 @@ public class AllTypesSuccessConsumer implements io.reactivex.functions.Consumer 
     public void accept(Object arg) {
         AllSupportedSatelliteTypeRequestResultModel response = (AllSupportedSatelliteTypeRequestResultModel) arg;
         if (response != null) {
-            ((SatelliteIndexFragment) this.presenter.view).onSatelliteTypesLoaded(!response.isError(), (AllSupportedSatelliteTypeRequestResultModel) response);
+            ((SatelliteIndexFragment) this.presenter.view).onSatelliteTypesLoaded(!response.isError(), response);
         } else {
             if (response == null || TextUtils.isEmpty(response.getErrorMessage())) {
                 this.presenter.view.showMessage("数据加载失败，请稍候再试！");

@@ -23,7 +23,7 @@ public class SatelliteDataSuccessConsumer implements io.reactivex.functions.Cons
         // A response flagged isError() is forwarded with success false, which leaves the cache and
         // frames untouched.
         if (response != null) {
-            ((SatelliteIndexFragment) this.presenter.view).onSatelliteDataLoaded(!response.isError(), this.typeId, (SatelliteRequestResultModel) response);
+            ((SatelliteIndexFragment) this.presenter.view).onSatelliteDataLoaded(!response.isError(), this.typeId, response);
         } else {
             if (response == null || TextUtils.isEmpty(response.getErrorMessage())) {
                 this.presenter.view.showMessage("数据加载失败，请稍候再试！");

@@ -237,7 +237,7 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
         if (this.presenter.isViewAttached()) {
             this.presenter.repository.fetchSupportedTypes(this.context)
                     .compose(new NetworkClientFactory<>())
-                    .as(((SatelliteIndexContract) this.presenter.view).scope())
+                    .as(this.presenter.view.scope())
                     .subscribe(new AllTypesSuccessConsumer(this.presenter), new AllTypesErrorConsumer(this.presenter));
         }
     }

@@ -19,7 +19,7 @@ public class SatellitePresenter extends Presenter<SatelliteIndexContract> implem
         } else {
             this.repository.fetchSatelliteData(context, typeId)
                     .compose(new NetworkClientFactory<>())
-                    .as(((SatelliteIndexContract) this.view).scope())
+                    .as(this.view.scope())
                     .subscribe(new SatelliteDataSuccessConsumer(this, typeId), new SatelliteDataErrorConsumer(this, typeId));
         }
     }

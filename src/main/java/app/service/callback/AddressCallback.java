@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.wear.send.WearService;
 
 import cn.torvorio.sitianjian.services.CoreService;
@@ -25,7 +23,6 @@ public class AddressCallback implements io.reactivex.functions.Consumer
         AddressResultModel model = (AddressResultModel) obj;
         if (model != null)
         {
-            Context context = service.context;
             WearService.sendAddressAsync(model.toJsonString(), null);
         }
     }

@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.resources.util.HashUtil;
 import app.wear.send.WearService;
 
@@ -38,11 +36,10 @@ public class ImageUploadTask implements Runnable
             //压缩图片
             fileTypeRequest = fileTypeRequest.apply(new RequestOptions().override(180,180));
             fileTypeRequest = fileTypeRequest.load(imageUrl);
-            File file = (File) fileTypeRequest.submit().get();
+            File file = fileTypeRequest.submit().get();
             String filePath = file != null && file.exists() ? file.getAbsolutePath() : "";
             String title = HashUtil.getHash(imageUrl).toLowerCase(Locale.getDefault());
             long start = System.currentTimeMillis();
-            Context context = service.context;
             WearService.sendSatelliteImageAsync(imageUrl, title, filePath, new ImageUploadListener(this, file, start));
         }
         catch(Exception e)

@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.wear.send.WearService;
 
 import cn.torvorio.sitianjian.services.CoreService;
@@ -27,7 +25,6 @@ public class SatelliteImageCallback implements io.reactivex.functions.Consumer
         SatelliteRequestResultModel model = (SatelliteRequestResultModel) obj;
         if (model != null)
         {
-            Context context = service.context;
             WearService.sendSatelliteDetailAsync(satelliteType, model.toJsonString(), null);
         }
     }

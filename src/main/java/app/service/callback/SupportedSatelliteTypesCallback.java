@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.storage.PreferenceStore;
 import app.wear.send.WearService;
 
@@ -27,7 +25,6 @@ public class SupportedSatelliteTypesCallback implements io.reactivex.functions.C
         if (model != null)
         {
             PreferenceStore.InstanceHolder.instance.putValue("CachedSatelliteTypes", model.toJsonString());
-            Context context = service.context;
             WearService.sendSatelliteTypesAsync(PreferenceStore.InstanceHolder.instance.getSatelliteTypes(), null);
         }
     }

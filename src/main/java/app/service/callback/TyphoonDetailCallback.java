@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.wear.send.WearService;
 
 import cn.torvorio.sitianjian.services.CoreService;
@@ -27,7 +25,6 @@ public class TyphoonDetailCallback implements io.reactivex.functions.Consumer
         TyphoonDetailDataRequestResultModel model = (TyphoonDetailDataRequestResultModel) obj;
         if (model != null)
         {
-            Context context = service.context;
             WearService.sendTyphoonDetailAsync(idCode, model.toJsonString(), null);
         }
     }

@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.storage.PreferenceStore;
 import app.wear.send.WearService;
 
@@ -28,7 +26,6 @@ public class TyphoonListCallback implements io.reactivex.functions.Consumer
         {
             //新台风信息,保存到本地
             PreferenceStore.InstanceHolder.instance.setTyphoonList(model.toJsonString());
-            Context context = service.context;
             WearService.sendTyphoonListAsync(PreferenceStore.InstanceHolder.instance.getTyphoonList(), null);
         }
     }

@@ -1,7 +1,5 @@
 package app.service.callback;
 
-import android.content.Context;
-
 import app.wear.send.WearService;
 
 import cn.torvorio.sitianjian.services.CoreService;
@@ -25,7 +23,6 @@ public class WeatherCallback implements io.reactivex.functions.Consumer
         WeatherResultModel model = (WeatherResultModel) obj;
         if (model != null)
         {
-            Context context = service.context;
             WearService.sendWeatherAsync(model.toJsonString(), null);
         }
     }

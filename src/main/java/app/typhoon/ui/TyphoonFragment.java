@@ -28,8 +28,6 @@ import app.core.main.databinding.TyphoonFragmentBinding;
 import app.network.NetworkClientFactory;
 import app.storage.PreferenceStore;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +96,7 @@ public class TyphoonFragment extends BaseFragment<TyphoonPresenter, TyphoonFragm
 		// The fetch only runs while a view is attached; both outcomes arrive through
 		// TyphoonListConsumer or TyphoonListErrorConsumer.
 		if (presenter.isViewAttached()) {
-			presenter.dataSource.fetchTyphoonList(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope()).subscribe((Consumer) new TyphoonListConsumer(presenter), (Consumer) new TyphoonListErrorConsumer(presenter));
+			presenter.dataSource.fetchTyphoonList(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope()).subscribe(new TyphoonListConsumer(presenter), new TyphoonListErrorConsumer(presenter));
 		}
 		binding.typhoonInfo.setOnClickListener(new SelectTyphoonClickListener(this));
 	}

@@ -5,7 +5,6 @@ import android.content.Context;
 import ui.base.Presenter;
 import app.network.NetworkClientFactory;
 
-import io.reactivex.functions.Consumer;
 
 public class TyphoonPresenter extends Presenter<TyphoonView> implements TyphoonPresenterApi {
 
@@ -19,7 +18,7 @@ public class TyphoonPresenter extends Presenter<TyphoonView> implements TyphoonP
         if(!isViewAttached()){
             return;
         }
-        dataSource.fetchTyphoonDetail(context, id).compose(new NetworkClientFactory<>()).as(view.scope()).subscribe((Consumer) new TyphoonDetailConsumer(this,id), (Consumer) new TyphoonDetailErrorConsumer(this,id));
+        dataSource.fetchTyphoonDetail(context, id).compose(new NetworkClientFactory<>()).as(view.scope()).subscribe(new TyphoonDetailConsumer(this,id), new TyphoonDetailErrorConsumer(this,id));
     }
 
 }

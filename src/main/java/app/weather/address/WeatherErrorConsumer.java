@@ -1,7 +1,5 @@
 package app.weather.address;
 
-import cn.torvorio.sitianjian_lib.repository.bean.WeatherResultModel;
-
 /**
  * Handles a failed weather load by logging the error and showing a network message.
  */
@@ -20,7 +18,7 @@ public class WeatherErrorConsumer implements io.reactivex.functions.Consumer<Thr
         // cast below throws.
         if (presenter.isViewAttached()) {
             presenter.view.showMessage("数据加载失败，请检查您的网络！");
-            ((WeatherFragment) presenter.view).onWeatherResult(false, (WeatherResultModel) null);
+            ((WeatherFragment) presenter.view).onWeatherResult(false, null);
         }
     }
 }

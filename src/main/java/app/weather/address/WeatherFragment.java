@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.uber.autodispose.FlowableSubscribeProxy;
 
 import app.databinding.ActivityIndexFragmentWeatherBinding;
 import app.network.NetworkClientFactory;
@@ -128,8 +127,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.GONE);
             //查询地址信息
             if (presenter.isViewAttached()) {
-                Object request = presenter.loader.fetchAddresses(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope());
-                ((FlowableSubscribeProxy) request).subscribe(new AddressResultConsumer(presenter), new AddressErrorConsumer(presenter));
+                presenter.loader.fetchAddresses(context).compose(new NetworkClientFactory<>()).as(presenter.view.scope()).subscribe(new AddressResultConsumer(presenter), new AddressErrorConsumer(presenter));
             }
         } else {
             //读取天气情况
@@ -137,8 +135,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
             binding.weatherLayout.setVisibility(View.VISIBLE);
             //查询相关天气
             if (presenter.isViewAttached()) {
-                Object request = presenter.loader.fetchWeather(context, province, city, district, location, adcode).compose(new NetworkClientFactory<>()).as(presenter.view.scope());
-                ((FlowableSubscribeProxy) request).subscribe(new WeatherResultConsumer(presenter), new WeatherErrorConsumer(presenter));
+                presenter.loader.fetchWeather(context, province, city, district, location, adcode).compose(new NetworkClientFactory<>()).as(presenter.view.scope()).subscribe(new WeatherResultConsumer(presenter), new WeatherErrorConsumer(presenter));
             }
         }
     }

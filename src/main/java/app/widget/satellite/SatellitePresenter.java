@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.network.NetworkClientFactory;
 
-import com.uber.autodispose.FlowableSubscribeProxy;
 
 import ui.base.Presenter;
 
@@ -23,11 +22,10 @@ public class SatellitePresenter extends Presenter<SatelliteView> implements Widg
     public void loadSatelliteTypes(Context context) {
         if (!isViewAttached()) return;
         view.showLoading("加载中");
-        Object observable = repository.fetchSatelliteTypes(context)
+        repository.fetchSatelliteTypes(context)
                 .compose(new NetworkClientFactory<>())
-                .as(view.scope());
-
-        ((FlowableSubscribeProxy) observable).subscribe(new SatelliteTypesSuccessConsumer(this), new SatelliteTypesErrorConsumer(this));
+                .as(view.scope())
+                .subscribe(new SatelliteTypesSuccessConsumer(this), new SatelliteTypesErrorConsumer(this));
     }
 
 }

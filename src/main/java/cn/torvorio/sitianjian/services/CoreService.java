@@ -45,7 +45,7 @@ public class CoreService extends WearService {
         // A source of 0 is never handled here, and every path then returns false.
         if (source != 0) {
             // The payload is read once, before the switch, even for paths that never use it.
-            DataMap data = DataMapItem.fromDataItem(((DataEventRef) event).getDataItem()).getDataMap();
+            DataMap data = DataMapItem.fromDataItem(event.getDataItem()).getDataMap();
             // Each known path returns true whether or not a request was sent; unknown paths fall
             // through to false.
             switch (path) {

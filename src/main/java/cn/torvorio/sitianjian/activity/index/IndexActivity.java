@@ -163,14 +163,14 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
             // through ConfigSuccessConsumer.
             presenter.repository.fetchConfig(versionCode)
                     .compose(new NetworkClientFactory<>())
-                    .as(((FeedbackView) presenter.view).scope())
+                    .as(presenter.view.scope())
                     .subscribe(new ConfigSuccessConsumer(presenter), new ConfigErrorConsumer(presenter));
         }
 
         // Both the result and the error of the open record are ignored.
         presenter.repository.submitContact(AppUtil.getDeviceUuid(), AppUtil.getDeviceId(context))
                 .compose(new NetworkClientFactory<>())
-                .as(((FeedbackView) presenter.view).scope())
+                .as(presenter.view.scope())
                 .subscribe(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
 
         // startTab is -1 unless a launching intent supplied a tab.

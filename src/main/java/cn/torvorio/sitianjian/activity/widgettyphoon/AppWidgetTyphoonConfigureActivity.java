@@ -24,7 +24,6 @@ import ui.base.BaseActivity;
 import cn.torvorio.sitianjian.R;
 import cn.torvorio.sitianjian_lib.repository.bean.TyphoonDetailDataRequestResultModel;
 
-import com.uber.autodispose.FlowableSubscribeProxy;
 
 /**
  * 台风AppWidget配置Activity
@@ -54,15 +53,13 @@ public class AppWidgetTyphoonConfigureActivity extends BaseActivity<TyphoonPrese
             showResult(true, TyphoonDetailDataRequestResultModel.parseJsonString(PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails()));
         }
         //请求最新的台风详情
-        TyphoonPresenter typhoonPresenter = presenter;
-        Context context = this.context;
         // The request is made only while the presenter still has a view. It is tied to this
         // activity's lifecycle, and the result arrives through the success or error callback.
-        if (typhoonPresenter.isViewAttached()) {
-            FlowableSubscribeProxy request = (FlowableSubscribeProxy) typhoonPresenter.repository.loadTyphoonDetails(context)
+        if (presenter.isViewAttached()) {
+            presenter.repository.loadTyphoonDetails(context)
                     .compose(new NetworkClientFactory<>())
-                    .as(((TyphoonView) typhoonPresenter.view).scope());
-            request.subscribe(new SuccessCallback(typhoonPresenter), new ErrorCallback(typhoonPresenter));
+                    .as(presenter.view.scope())
+                    .subscribe(new SuccessCallback(presenter), new ErrorCallback(presenter));
         }
     }
 
