@@ -92,13 +92,13 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                     int mSatelliteIndex = AppWidgetSatelliteConfigureActivity.getSatelliteIndex(context, appWidgetId);
                     String satelliteJson = PreferenceStore.InstanceHolder.instance.getSatelliteDetails(mSatelliteIndex);
                     int mPlayIndex = AppWidgetSatelliteConfigureActivity.getPlayIndex(context, appWidgetId);
-                    SatelliteRequestResultModel czoom = null;
+                    SatelliteRequestResultModel details = null;
 
-                    // Missing or unparseable cached details leave czoom null. PLAY, NEXT and
+                    // Missing or unparseable cached details leave details null. PLAY, NEXT and
                     // PREVIOUS then do nothing beyond stopping playback.
                     try {
                         if (!TextUtils.isEmpty(satelliteJson)) {
-                            czoom = SatelliteRequestResultModel.parseJsonString(satelliteJson);
+                            details = SatelliteRequestResultModel.parseJsonString(satelliteJson);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -112,7 +112,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                             return;
                         case "cn.torvorio.sitianjian.action.SATELLITE.PLAY":// 播放 / 暂停
 
-                            if (czoom == null) {
+                            if (details == null) {
                                 return;
                             }
 
@@ -126,7 +126,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                                 int currPlay = AppWidgetSatelliteConfigureActivity.getPlayIndex(context, appWidgetId);
                                 // From the last image the index is reset to -1, one before the
                                 // first image.
-                                if (currPlay == czoom.getData().size() - 1) {
+                                if (currPlay == details.getData().size() - 1) {
                                     AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, -1);
                                 }
 
@@ -151,14 +151,14 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                             // are cached.
                             AppWidgetSatelliteConfigureActivity.markPlaying(context, appWidgetId, false);
 
-                            if (czoom == null) {
+                            if (details == null) {
                                 return;
                             }
 
                             int nextIndex = mPlayIndex + 1;
                             // Wraps around. With 5 images, NEXT from index 4 goes to 0 and
                             // PREVIOUS from 0 goes to 4.
-                            if (nextIndex > czoom.getData().size() - 1) {
+                            if (nextIndex > details.getData().size() - 1) {
                                 nextIndex = 0;
                             }
                             AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, nextIndex);
@@ -168,13 +168,13 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
 
                             AppWidgetSatelliteConfigureActivity.markPlaying(context, appWidgetId, false);
 
-                            if (czoom == null) {
+                            if (details == null) {
                                 return;
                             }
 
                             int previousIndex = mPlayIndex - 1;
                             if (previousIndex < 0) {
-                                previousIndex = czoom.getData().size() - 1;
+                                previousIndex = details.getData().size() - 1;
                             }
                             AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, previousIndex);
 
@@ -189,7 +189,7 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
                             return;
                     }
 
-                    updateWidget(context, appWidgetId, czoom);
+                    updateWidget(context, appWidgetId, details);
 
                 }
 
@@ -205,41 +205,41 @@ public class AppWidgetSatelliteProvider extends AppWidgetProvider {
      * On success with data, the details are stored under the type index and the widget jumps to
      * the last image: 24 images give index 23. A failure or null result changes nothing.
      */
-    public static void saveAndRefresh(Context context, boolean suc, SatelliteRequestResultModel czoomSatellite, int appWidgetId, int mSatelliteIndex, boolean playing) {
-        if (suc) {
-            if (czoomSatellite != null) {
-                PreferenceStore.InstanceHolder.instance.setSatelliteDetails(czoomSatellite.toJsonString(), mSatelliteIndex);
-                AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, czoomSatellite.getData().size() - 1);
-                updateWidget(context, appWidgetId, czoomSatellite);
+    public static void saveAndRefresh(Context context, boolean success, SatelliteRequestResultModel details, int appWidgetId, int typeId, boolean playing) {
+        if (success) {
+            if (details != null) {
+                PreferenceStore.InstanceHolder.instance.setSatelliteDetails(details.toJsonString(), typeId);
+                AppWidgetSatelliteConfigureActivity.setPlayIndex(context, appWidgetId, details.getData().size() - 1);
+                updateWidget(context, appWidgetId, details);
             }
         }
     }
 
-    public static void updateWidget(Context context, int appWidgetId, SatelliteRequestResultModel czoom) {
+    public static void updateWidget(Context context, int appWidgetId, SatelliteRequestResultModel details) {
 
-        if (czoom == null) {
+        if (details == null) {
             return;
         }
 
         // The stored play index must lie in 0..size-1, otherwise get throws. When called from
         // onReceive, that exception is caught and logged.
-        SatelliteDataModel cz = czoom.getData().get(AppWidgetSatelliteConfigureActivity.getPlayIndex(context, appWidgetId));
+        SatelliteDataModel frame = details.getData().get(AppWidgetSatelliteConfigureActivity.getPlayIndex(context, appWidgetId));
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget_layout_satellite);
 
         // 加载图片
-        DisplayMetrics config = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-        RequestBuilder imageRequest = Glide.with(context).load(cz.getImgUrl());
+        RequestBuilder imageRequest = Glide.with(context).load(frame.getImgUrl());
         RequestOptions imageOptions = new RequestOptions();
-        int widthPixels = config.widthPixels;
+        int widthPixels = displayMetrics.widthPixels;
         // Height is width / 4 * 3 with integer division first: 1080 gives 810, and 1081 also gives
         // 810.
         imageRequest.apply(imageOptions.override(widthPixels, widthPixels / 4 * 3));
         imageRequest.into(new WidgetImageTarget(remoteViews, context, appWidgetId));
 
-        remoteViews.setTextViewText(R.id.satellite_info_type_tv, czoom.getTypeTitle());
-        remoteViews.setTextViewText(R.id.satellite_info_time_tv, cz.getImgDate());
+        remoteViews.setTextViewText(R.id.satellite_info_type_tv, details.getTypeTitle());
+        remoteViews.setTextViewText(R.id.satellite_info_time_tv, frame.getImgDate());
 
         // The middle button shows pause while playing and start otherwise.
         remoteViews.setImageViewResource(R.id.main_buttons_middle, AppWidgetSatelliteConfigureActivity.isPlaying(context, appWidgetId) ? R.mipmap.navigate_pause : R.mipmap.navigate_start);
