@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 public class FeedbackErrorConsumer implements Consumer<Throwable> {
 
     public final FeedbackPresenter presenter;
-    public final String contact;
+    public final String content;
 
-    public FeedbackErrorConsumer(FeedbackPresenter presenter, String contact) {
+    public FeedbackErrorConsumer(FeedbackPresenter presenter, String content) {
         this.presenter = presenter;
-        this.contact = contact;
+        this.content = content;
     }
 
     /**
@@ -19,7 +19,7 @@ public class FeedbackErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         presenter.view.hideProgress();
 
-        presenter.view.onFeedbackSubmitted(false, contact);
+        presenter.view.onFeedbackSubmitted(false, content);
         presenter.view.showMessage("提交失败，请检查您的网络！");
     }
 }

@@ -15,10 +15,10 @@ public class FeedbackPresenter extends Presenter<FeedbackView> implements Feedba
 
     public void submitFeedback(
             Context context,
-            int cid,
-            String appVersion,
-            String osVersion,
-            String manufacturer,
+            int versionCode,
+            String deviceId,
+            String deviceUuid,
+            String channelId,
             String content
     ) {
         // With no attached view it returns without a toast or a request.
@@ -31,10 +31,10 @@ public class FeedbackPresenter extends Presenter<FeedbackView> implements Feedba
         // The trimmed content goes to both consumers, which hand it back through
         // onFeedbackSubmitted. Each consumer hides the progress.
         repository.submitFeedback(
-                cid,
-                appVersion,
-                osVersion,
-                manufacturer,
+                versionCode,
+                deviceId,
+                deviceUuid,
+                channelId,
                 content
         )
                 .compose(new NetworkClientFactory<>())

@@ -16,17 +16,17 @@ public class FeedbackRepository {
     }
 
     public Flowable<ResultModel> submitFeedback(
-            int cid,
-            String appVersion,
-            String osVersion,
-            String manufacturer,
+            int versionCode,
+            String deviceId,
+            String deviceUuid,
+            String channelId,
             String content
     ) {
         return ApiClient.SingletonHolder.INSTANCE.apiService.setFeedback(
-                cid,
-                appVersion,
-                osVersion,
-                manufacturer,
+                versionCode,
+                deviceId,
+                deviceUuid,
+                channelId,
                 content
         );
     }
@@ -34,8 +34,8 @@ public class FeedbackRepository {
     /**
      * Not called by FeedbackPresenter.
      */
-    public Flowable<ResultModel> submitContact(String contact, String content) {
-        return ApiClient.SingletonHolder.INSTANCE.apiService.registerDevice(contact, content);
+    public Flowable<ResultModel> registerDevice(String uuid, String imei) {
+        return ApiClient.SingletonHolder.INSTANCE.apiService.registerDevice(uuid, imei);
     }
 
 }

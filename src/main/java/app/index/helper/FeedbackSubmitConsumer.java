@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 public class FeedbackSubmitConsumer implements Consumer<ResultModel> {
 
     public final FeedbackPresenter presenter;
-    public final String contact;
+    public final String content;
 
-    public FeedbackSubmitConsumer(FeedbackPresenter presenter, String contact) {
+    public FeedbackSubmitConsumer(FeedbackPresenter presenter, String content) {
         this.presenter = presenter;
-        this.contact = contact;
+        this.content = content;
     }
 
     /**
@@ -49,6 +49,6 @@ public class FeedbackSubmitConsumer implements Consumer<ResultModel> {
         }
 
         // The same value given to the constructor is reported back, whatever the outcome.
-        presenter.view.onFeedbackSubmitted(valid, contact);
+        presenter.view.onFeedbackSubmitted(valid, content);
     }
 }

@@ -52,8 +52,8 @@ public class SatelliteIndexFragment extends BaseFragment<SatellitePresenter, Sat
      */
     public Runnable slideshowTask = new SlideshowRunnable(this);
 
-    public static SatelliteIndexFragment newInstance(String param1, int param2) {
-        Bundle args = BindingFragment.newArguments(param1, param2);
+    public static SatelliteIndexFragment newInstance(String fragmentName, int position) {
+        Bundle args = BindingFragment.newArguments(fragmentName, position);
         SatelliteIndexFragment fragment = new SatelliteIndexFragment();
         fragment.setArguments(args);
         return fragment;

@@ -29,11 +29,11 @@ public class AddressWeatherSource {
      * @param cityName 查询省市区用到的市名
      * @param districtName 查询省市区用到的区名
      * @param area 区域
-     * @param postData 区县编号
+     * @param adcode 区县编号
      */
-    public io.reactivex.Flowable<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String postData) {
-        // Arguments are forwarded in the same order; the saved adcode arrives here as postData.
-        return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, postData, AppUtil.getVersionCode(context, context.getPackageName()));
+    public io.reactivex.Flowable<WeatherResultModel> fetchWeather(Context context, String provinceName,String cityName,String districtName,String area,String adcode) {
+        // Arguments are forwarded in the same order; the saved adcode arrives here as adcode.
+        return ApiClient.SingletonHolder.INSTANCE.apiService.getWeather(provinceName, cityName, districtName, area, adcode, AppUtil.getVersionCode(context, context.getPackageName()));
     }
 
 }

@@ -1,7 +1,6 @@
 package app.weather.address;
 
 import android.animation.ArgbEvaluator;
-import android.animation.TimeAnimator;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.graphics.Color;
@@ -75,8 +74,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
      * Use this instead of the constructor so the arguments are kept when the framework recreates
      * the fragment.
      */
-    public static WeatherFragment newInstance(String param1, int position) {
-        Bundle args = BindingFragment.newArguments(param1, position);
+    public static WeatherFragment newInstance(String fragmentName, int position) {
+        Bundle args = BindingFragment.newArguments(fragmentName, position);
         WeatherFragment fragment = new WeatherFragment();
         fragment.setArguments(args);
         return fragment;
@@ -226,18 +225,18 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
     public void onAddressResult(boolean success, AddressResultModel result) {
         if (success) {
             addressResult = result;
-            List<AddressDistrictsModel> newDistrictdds = addressResult.getDistricts().get(0).getDistricts();
+            List<AddressDistrictsModel> provinces = addressResult.getDistricts().get(0).getDistricts();
             // Setup runs once; a later fetch only replaces the data, and the current highlight is
             // kept.
             if (provinceAdapter == null) {
                 //尚未创建省份适配器
-                provinceAdapter = new DistrictAdapter(context, newDistrictdds);
+                provinceAdapter = new DistrictAdapter(context, provinces);
                 provinceAdapter.listener = new ProvinceSelectListener(this);
                 binding.provinceList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                 binding.provinceList.setLayoutManager(new LinearLayoutManager(context));
                 binding.provinceList.setAdapter(provinceAdapter);
             } else {
-                provinceAdapter.updateDistricts(newDistrictdds);
+                provinceAdapter.updateDistricts(provinces);
             }
         }
     }
@@ -308,7 +307,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, ActivityInde
         ArgbEvaluator colorEvaluator = new ArgbEvaluator();
         // Goes from 0 to 1 in 1500 ms and back, without end, so one full cycle lasts 3 seconds.
         // The next onViewCreated cancels it.
-        secondAnimator = TimeAnimator.ofFloat(0.0f, 1.0f);
+        secondAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         secondAnimator.setDuration(1500);
         secondAnimator.setRepeatCount(ValueAnimator.INFINITE);
         secondAnimator.setRepeatMode(ValueAnimator.REVERSE);

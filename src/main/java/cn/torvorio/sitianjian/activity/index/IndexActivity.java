@@ -168,7 +168,7 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
         }
 
         // Both the result and the error of the open record are ignored.
-        presenter.repository.submitContact(AppUtil.getDeviceUuid(), AppUtil.getDeviceId(context))
+        presenter.repository.registerDevice(AppUtil.getDeviceUuid(), AppUtil.getDeviceId(context))
                 .compose(new NetworkClientFactory<>())
                 .as(presenter.view.scope())
                 .subscribe(new ResultIgnoreConsumer(presenter), new ErrorIgnoreConsumer(presenter));
@@ -356,12 +356,12 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
