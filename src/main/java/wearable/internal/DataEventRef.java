@@ -8,19 +8,19 @@ import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 
 public final class DataEventRef extends DataBufferRef implements WearDataEvent {
-    public final int dataItemIndex;
+    public final int assetCount;
 
-    public DataEventRef(DataHolder holder, int dataRow, int dataItemIndex) {
+    public DataEventRef(DataHolder holder, int dataRow, int assetCount) {
         super(holder, dataRow);
-        this.dataItemIndex = dataItemIndex;
+        this.assetCount = assetCount;
     }
 
     /**
-     * Builds a new row reference on every call. The event's row and dataItemIndex are shared with
+     * Builds a new row reference on every call. The event's row and assetCount are shared with
      * the returned item.
      */
     public DataItem getDataItem() {
-        return new DataItemRowRef(this.mDataHolder, this.mDataRow, this.dataItemIndex);
+        return new DataItemRowRef(this.mDataHolder, this.mDataRow, this.assetCount);
     }
 
     public int getType() {

@@ -97,9 +97,9 @@ public final class WearableImpl implements DataItemApi {
     }
 
     /**
-     * The request is not checked here. It is passed unchanged to ReceiveTask.
+     * The request is not checked here. It is passed unchanged to PutDataTask.
      */
     public PendingCall<DataItemApi.ItemResult> sendPendingRequest(ApiClient apiClient, PutDataRequest request) {
-        return apiClient.enqueue(new ReceiveTask(this, apiClient, request));
+        return apiClient.enqueue(new PutDataTask(this, apiClient, request));
     }
 }

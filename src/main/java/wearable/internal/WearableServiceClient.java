@@ -22,7 +22,7 @@ public class WearableServiceClient implements ServiceApi.Client {
     /**
      * Puts the data item; the answer's id is the status code of the task's result.
      */
-    public void sendRequest(final ReceiveTask task, PutDataRequest request) {
+    public void sendRequest(final PutDataTask task, PutDataRequest request) {
         this.service.putData(new AbstractCallback() {
             @Override
             public void onDataItem(DataItemParcelable dataItem) {

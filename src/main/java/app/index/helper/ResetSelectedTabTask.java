@@ -1,6 +1,6 @@
 package app.index.helper;
 
-import app.weather.main.base.adapter.IndexPagerHolder;
+import app.weather.main.base.adapter.IndexPagerAdapter;
 import app.satellite.index.SatelliteIndexFragment;
 import cn.torvorio.sitianjian.activity.index.IndexActivity;
 
@@ -18,8 +18,8 @@ public class ResetSelectedTabTask implements Runnable {
     @Override
     public void run() {
         try {
-            IndexPagerHolder holder = activity.getPagerAdapter();
-            SatelliteIndexFragment fragment = (SatelliteIndexFragment) holder.fragmentManager.findFragmentByTag(holder.fragmentTags.get(1));
+            IndexPagerAdapter adapter = activity.getPagerAdapter();
+            SatelliteIndexFragment fragment = (SatelliteIndexFragment) adapter.fragmentManager.findFragmentByTag(adapter.fragmentTags.get(1));
             if (fragment != null) {
                 fragment.selectTabByTypeId(activity.getTypeId());
 

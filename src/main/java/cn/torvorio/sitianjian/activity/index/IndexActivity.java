@@ -28,7 +28,7 @@ import util.AppUtil;
 
 import app.storage.PreferenceStore;
 import app.network.NetworkClientFactory;
-import app.weather.main.base.adapter.IndexPagerHolder;
+import app.weather.main.base.adapter.IndexPagerAdapter;
 import app.databinding.MainDrawerBinding;
 import app.weather.main.ui.donate.DonateHelper;
 import app.index.helper.CacheClearConfirmListener;
@@ -70,7 +70,7 @@ public class IndexActivity extends BaseActivity<FeedbackPresenter, MainDrawerBin
     public Dialog feedbackDialog = null;
     public MainPagerAdapter pagerAdapter;
 
-    public class MainPagerAdapter extends IndexPagerHolder {
+    public class MainPagerAdapter extends IndexPagerAdapter {
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.Result;
 import common.api.ServiceApi;
 import com.google.android.gms.wearable.PutDataRequest;
 
-public class ReceiveTask extends WearableTask {
+public class PutDataTask extends WearableTask {
     public final PutDataRequest request;
 
     /**
      * The impl argument is not kept. Only the request is held for execute.
      */
-    public ReceiveTask(WearableImpl impl, ApiClient apiClient, PutDataRequest request) {
+    public PutDataTask(WearableImpl impl, ApiClient apiClient, PutDataRequest request) {
         super(apiClient);
         this.request = request;
     }

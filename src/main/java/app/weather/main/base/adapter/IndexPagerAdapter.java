@@ -18,11 +18,11 @@ import java.util.List;
  * The main screen's pages: weather (0), satellite (1) and typhoon (2). fragmentTags holds the tag of
  * each page's fragment once it is added, so it can be found in fragmentManager.
  */
-public abstract class IndexPagerHolder extends FragmentPagerAdapter {
+public abstract class IndexPagerAdapter extends FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
     public final List<String> fragmentTags = new ArrayList<>(Arrays.asList(null, null, null));
 
-    public IndexPagerHolder(FragmentManager fm) {
+    public IndexPagerAdapter(FragmentManager fm) {
         super(fm);
         fragmentManager = fm;
     }
