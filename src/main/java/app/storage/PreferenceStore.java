@@ -214,7 +214,7 @@ public class PreferenceStore {
                         break;
                     default:
                         final Gson gson = new Gson();
-                        // gson.a turns the value into a string. getValue reads it back with the
+                        // gson.toJson turns the value into a string. getValue reads it back with the
                         // default's runtime class, so both sides must use the same type.
                         final String jsonValue = gson.toJson(value);
                         editor.putString(key, jsonValue);

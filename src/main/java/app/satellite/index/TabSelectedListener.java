@@ -5,7 +5,7 @@ import cn.torvorio.sitianjian_lib.repository.bean.SupportedSatelliteTypeModel;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tab listener registered by onSatelliteTypesLoaded after the tabs are built; only the b callback
+ * Tab listener registered by onSatelliteTypesLoaded after the tabs are built; only onTabSelected
  * acts.
  */
 public class TabSelectedListener implements TabLayout.OnTabSelectedListener {

@@ -20,7 +20,7 @@ public class ImageUploadListener implements WearService.ResultCallback
     }
 
     @Override
-    public void onResult(boolean result, boolean finished)
+    public void onResult(boolean success, boolean canceled)
     {
         BuglyLog.d("debug_log", "ACTION_WATCH_REQUEST_SATELLITE_IMAGE_BY_URL send pic for url:" + task.imageUrl + ",size:" + file.length() + " takes:" + (System.currentTimeMillis() - startTime) + " ms");
     }

@@ -17,8 +17,6 @@ public class ReplyForwarder implements ResultCallback<DataItemApi.ItemResult> {
 
     @Override
     public void onResult(DataItemApi.ItemResult result) {
-        // The cast sits outside the try, so a result of another type throws out of this method.
-        DataItemApi.ItemResult itemResult = result;
         try {
             // With no callback the result is dropped.
             if (task.callback == null) {
@@ -26,9 +24,9 @@ public class ReplyForwarder implements ResultCallback<DataItemApi.ItemResult> {
             }
             // The callback must be an ImageUploadListener; otherwise the cast fails and is only
             // logged.
-            boolean first = itemResult.getStatus().isSuccess();
-            boolean second = itemResult.getStatus().isCanceled();
-            ((ImageUploadListener) task.callback).onResult(first, second);
+            boolean success = result.getStatus().isSuccess();
+            boolean canceled = result.getStatus().isCanceled();
+            ((ImageUploadListener) task.callback).onResult(success, canceled);
         } catch (Exception e) {
             e.printStackTrace();
         }

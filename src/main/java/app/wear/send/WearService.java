@@ -38,7 +38,7 @@ public abstract class WearService extends WearableListenerService implements Dat
     public IntentFilter filter;
 
     public interface ResultCallback {
-        void onResult(boolean result, boolean finished);
+        void onResult(boolean success, boolean canceled);
 
         void onError(String msg, Exception e);
     }
