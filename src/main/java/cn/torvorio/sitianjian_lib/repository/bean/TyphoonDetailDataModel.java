@@ -3,7 +3,7 @@ package cn.torvorio.sitianjian_lib.repository.bean;
 import android.content.Context;
 import android.graphics.Paint;
 
-import app.lib.res.ColorIds;
+import cn.torvorio.sitianjian.R;
 
 import com.google.gson.Gson;
 
@@ -279,75 +279,75 @@ public class TyphoonDetailDataModel {
         int color;
         // A prediction always gets the prediction colour, whatever its fl.
         if(isPrediction()){
-            color = ctx.getResources().getColor(ColorIds.fl_prediction);
+            color = ctx.getResources().getColor(R.color.fl_prediction);
         }else {
             switch (getFl()) {
                 case 0:
-                    color = ctx.getResources().getColor(ColorIds.fl_0);
+                    color = ctx.getResources().getColor(R.color.fl_0);
                     break;
                 case 1:
-                    color = ctx.getResources().getColor(ColorIds.fl_1);
+                    color = ctx.getResources().getColor(R.color.fl_1);
                     break;
                 case 2:
-                    color = ctx.getResources().getColor(ColorIds.fl_2);
+                    color = ctx.getResources().getColor(R.color.fl_2);
                     break;
                 case 3:
-                    color = ctx.getResources().getColor(ColorIds.fl_3);
+                    color = ctx.getResources().getColor(R.color.fl_3);
                     break;
                 case 4:
-                    color = ctx.getResources().getColor(ColorIds.fl_4);
+                    color = ctx.getResources().getColor(R.color.fl_4);
                     break;
                 case 5:
-                    color = ctx.getResources().getColor(ColorIds.fl_5);
+                    color = ctx.getResources().getColor(R.color.fl_5);
                     break;
                 case 6:
-                    color = ctx.getResources().getColor(ColorIds.fl_6);
+                    color = ctx.getResources().getColor(R.color.fl_6);
                     break;
                 case 7:
-                    color = ctx.getResources().getColor(ColorIds.fl_7);
+                    color = ctx.getResources().getColor(R.color.fl_7);
                     break;
                 case 8:
-                    color = ctx.getResources().getColor(ColorIds.fl_8);
+                    color = ctx.getResources().getColor(R.color.fl_8);
                     break;
                 case 9:
-                    color = ctx.getResources().getColor(ColorIds.fl_9);
+                    color = ctx.getResources().getColor(R.color.fl_9);
                     break;
                 case 10:
-                    color = ctx.getResources().getColor(ColorIds.fl_10);
+                    color = ctx.getResources().getColor(R.color.fl_10);
                     break;
                 case 11:
-                    color = ctx.getResources().getColor(ColorIds.fl_11);
+                    color = ctx.getResources().getColor(R.color.fl_11);
                     break;
                 case 12:
-                    color = ctx.getResources().getColor(ColorIds.fl_12);
+                    color = ctx.getResources().getColor(R.color.fl_12);
                     break;
                 case 13:
-                    color = ctx.getResources().getColor(ColorIds.fl_13);
+                    color = ctx.getResources().getColor(R.color.fl_13);
                     break;
                 case 14:
-                    color = ctx.getResources().getColor(ColorIds.fl_14);
+                    color = ctx.getResources().getColor(R.color.fl_14);
                     break;
                 case 15:
-                    color = ctx.getResources().getColor(ColorIds.fl_15);
+                    color = ctx.getResources().getColor(R.color.fl_15);
                     break;
                 case 16:
-                    color = ctx.getResources().getColor(ColorIds.fl_16);
+                    color = ctx.getResources().getColor(R.color.fl_16);
                     break;
                 case 17:
-                    color = ctx.getResources().getColor(ColorIds.fl_17);
+                    color = ctx.getResources().getColor(R.color.fl_17);
                     break;
                 case 18:
-                    color = ctx.getResources().getColor(ColorIds.fl_18);
+                    color = ctx.getResources().getColor(R.color.fl_18);
                     break;
                 case 19:
-                    color = ctx.getResources().getColor(ColorIds.fl_19);
+                    color = ctx.getResources().getColor(R.color.fl_19);
                     break;
                 case 20:
-                    color = ctx.getResources().getColor(ColorIds.fl_20);
+                    color = ctx.getResources().getColor(R.color.fl_20);
                     break;
                 // Any fl above 20, and any negative fl, lands here and uses fl_21.
                 default:
-                    color = ctx.getResources().getColor(ColorIds.fl_21);
+                    color = ctx.getResources().getColor(R.color.fl_21);
             }
         }
         paint.setColor(color);
