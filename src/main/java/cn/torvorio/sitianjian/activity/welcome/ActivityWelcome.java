@@ -65,8 +65,8 @@ public class ActivityWelcome extends AppCompatActivity {
         finish();
     }
 
-    public static void openIndexAndFinish(ActivityWelcome atw) {
-        atw.openIndex();
+    public static void openIndexAndFinish(ActivityWelcome activity) {
+        activity.openIndex();
     }
 
     public static void startWelcome(Context context, int startTab, int typeId) {

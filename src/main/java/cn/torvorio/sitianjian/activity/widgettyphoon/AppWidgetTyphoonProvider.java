@@ -67,9 +67,9 @@ public class AppWidgetTyphoonProvider extends AppWidgetProvider {
         // when they carry both a widget id and an action.
         super.onReceive(context, intent);
         try {
-            Bundle ex = intent.getExtras();
-            if (ex != null && ex.containsKey(AppWidgetManager.EXTRA_APPWIDGET_ID) && intent.getAction() != null) {
-                int widgetId = ex.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
+            Bundle extras = intent.getExtras();
+            if (extras != null && extras.containsKey(AppWidgetManager.EXTRA_APPWIDGET_ID) && intent.getAction() != null) {
+                int widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
                 String resultJsonString = PreferenceStore.InstanceHolder.instance.getLatestTyphoonDetails();
                 // The index is read before any action changes it. NEXT and PREVIOUS step from this
                 // value.
